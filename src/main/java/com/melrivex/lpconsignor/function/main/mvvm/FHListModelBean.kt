@@ -1,0 +1,40 @@
+package com.melrivex.lpconsignor.function.main.mvvm
+
+/**
+ * Every field has a default, so missing response keys leave "0", "0,0" or empty strings rather
+ * than nulls.
+ */
+class FHListModelBean (
+    var order_id: String = "0",
+
+    var start_location: String = "0,0",
+    var start_lat: String = "0",
+    var start_lng: String = "0",
+    var start_province: String = "",
+    var start_city: String = "",
+    var start_area: String = "",
+    var start_address: String = "",
+
+    var end_province: String = "",
+    var end_city: String = "",
+    var end_area: String = "",
+    var end_address: String = "",
+
+    var loading_time: String = "0",
+    var consignee: String = "",
+    var consignee_tel: String = "",
+
+    var unloading_time: String = "0",
+    var goods_weight: String = "",
+    var goods_volume: String = "",
+
+    var status: Int = 0,
+
+    var car_model: String = "",
+    var car_spec: String = "",
+    var car_use_type: String = "",
+    var handling_mode: String = "",
+    var create_time: String = "",
+    var km: String = "0",
+    var user_info: UserInfoBeanForOrder = UserInfoBeanForOrder()
+)

@@ -1,0 +1,7 @@
+package com.melrivex.lpconsignor.function.order.event
+
+/**
+ * 创建装卸货
+ */
+class AddGoodsForUnLoadingEvent {
+}

@@ -1,0 +1,7 @@
+package com.melrivex.lpconsignor.function.order.event
+
+/**
+ * 余额不足
+ */
+class BanlanceNotEnoughEvent {
+}

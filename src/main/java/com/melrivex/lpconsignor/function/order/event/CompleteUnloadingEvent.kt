@@ -1,0 +1,7 @@
+package com.melrivex.lpconsignor.function.order.event
+
+/**
+ * 完成卸货
+ */
+class CompleteUnloadingEvent {
+}

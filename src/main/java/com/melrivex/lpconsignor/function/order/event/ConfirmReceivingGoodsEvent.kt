@@ -1,0 +1,7 @@
+package com.melrivex.lpconsignor.function.order.event
+
+/**
+ * 确认收货
+ */
+class ConfirmReceivingGoodsEvent {
+}

@@ -1,0 +1,7 @@
+package com.melrivex.lpconsignor.function.pay.event
+
+/**
+ * 支付成功
+ */
+class PaySccussEventBus {
+}

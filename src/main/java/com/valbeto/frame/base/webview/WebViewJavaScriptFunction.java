@@ -1,0 +1,8 @@
+package com.valbeto.frame.base.webview;
+
+public interface WebViewJavaScriptFunction
+{
+
+    void onJsFunctionCalled(String tag);
+
+}
