@@ -3,7 +3,8 @@ package com.melrivex.lpconsignor
 import com.valbeto.frame.base.utils.StringUtils
 
 object Constant {
-    val BASE_URL = "https://api.logistics.example/"
+    // The system property lpconsignor.base_url points the app at another server (the backend stand-in).
+    val BASE_URL: String = System.getProperty("lpconsignor.base_url", "https://api.logistics.example/")
 
     val PAGE_SIZE_VALUE = 20 //分页一页的数量
     /**

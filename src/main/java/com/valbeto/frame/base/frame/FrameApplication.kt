@@ -30,5 +30,6 @@ open class FrameApplication : Application() {
         ToastUtil.init(this)
         GlideUtil.init(this)
         NetworkUtil.initUtil(this)
+        registerActivityLifecycleCallbacks(MyActivityLifecycleCallbacks())
     }
 }
