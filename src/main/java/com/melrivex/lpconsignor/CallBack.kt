@@ -71,7 +71,7 @@ abstract class CallBack<T>(val isOperaErrorCode: Boolean) : Callback<BaseModel<T
         }
     }
 
-    abstract fun success(msg: String, data: T?)
+    abstract fun success(msg: String, data: T)
 
     abstract fun fail(code: Int, msg: String)
 

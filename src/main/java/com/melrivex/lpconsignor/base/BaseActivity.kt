@@ -68,6 +68,11 @@ open class BaseActivity<T : ViewDataBinding> : FrameActivity<T>(), View.OnClickL
         }
     }
 
+    /**
+     * Shorthand for findViewById (used by OrderDetailsActivity); the view must be in the layout.
+     */
+    fun <V : View> get(id: Int): V = findViewById<V>(id)!!
+
     override fun onLowMemory() {
         super.onLowMemory()
     }
@@ -75,7 +80,7 @@ open class BaseActivity<T : ViewDataBinding> : FrameActivity<T>(), View.OnClickL
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwarded after the platform call so PermsUtils sees every result.
-        PermsUtils.onRequestPermsResult(requestCode, permissions, grantResults)
+        PermsUtils.onRequestPermsResult(requestCode, arrayOf(*permissions), grantResults)
     }
 
     companion object {

@@ -15,7 +15,7 @@ import retrofit2.Call
 open class BaseViewModel : ViewModel() {
     val apiCallLists = ArrayList<Call<*>>()
     val topBarRightBtnText = ObservableField<String>()
-    val topBarTitle = ObservableField<String>(AppInfoUtils.getAppName(MyApplication.getInstance()))
+    val topBarTitle = ObservableField<String>(AppInfoUtils.getAppName(MyApplication.instance))
     val topRightIvBtnVisible = ObservableInt(View.GONE)
     open var fragmentManager: (() -> FragmentManager?) = {
         if (AppManager.currentActivity() != null) {

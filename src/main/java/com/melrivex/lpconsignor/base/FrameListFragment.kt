@@ -262,7 +262,7 @@ abstract class FrameListFragment<T> : BaseFragment<FragListBinding>() {
      * @param list
      * @param pageBean 分页模型
      */
-    open fun setListData(list: List<T>, pageBean: PageBean?) {
+    open fun setListData(list: List<T>, pageBean: PageBean? = null) {
         if (pageBean != null) {
             // Only the exact string "1" counts as the first page; "01" or " 1" would be appended
             // to the existing rows instead of replacing them.

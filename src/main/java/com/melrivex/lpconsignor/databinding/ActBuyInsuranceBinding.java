@@ -30,12 +30,12 @@ public class ActBuyInsuranceBinding extends android.databinding.ViewDataBinding 
         sViewsWithIds.put(R.id.iv_ins_banner, 17);
         sViewsWithIds.put(R.id.text_goods_price, 18);
         sViewsWithIds.put(R.id.text_price_unit, 19);
-        sViewsWithIds.put(R.id.cb_agreement_1, 20);
-        sViewsWithIds.put(R.id.btn_agreement_1, 21);
-        sViewsWithIds.put(R.id.cb_agreement_2, 22);
-        sViewsWithIds.put(R.id.btn_agreement_2, 23);
-        sViewsWithIds.put(R.id.cb_agreement_3, 24);
-        sViewsWithIds.put(R.id.btn_agreement_3, 25);
+        sViewsWithIds.put(R.id.cb_agreement1, 20);
+        sViewsWithIds.put(R.id.btn_agreement1, 21);
+        sViewsWithIds.put(R.id.cb_agreement2, 22);
+        sViewsWithIds.put(R.id.btn_agreement2, 23);
+        sViewsWithIds.put(R.id.cb_agreement3, 24);
+        sViewsWithIds.put(R.id.btn_agreement3, 25);
         sViewsWithIds.put(R.id.layout_bottom, 26);
         sViewsWithIds.put(R.id.text, 27);
         sViewsWithIds.put(R.id.text_yuan_unit, 28);

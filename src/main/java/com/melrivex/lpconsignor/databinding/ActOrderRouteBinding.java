@@ -45,7 +45,7 @@ public class ActOrderRouteBinding extends ViewDataBinding implements OnClickList
         sViewsWithIds.put(R.id.fl, 15);
         sViewsWithIds.put(R.id.layout_bottom_route, 16);
         sViewsWithIds.put(R.id.layout_route_fee, 17);
-        sViewsWithIds.put(R.id.layout_route_choice_high_way, 18);
+        sViewsWithIds.put(R.id.layout_route_choice_highWay, 18);
         sViewsWithIds.put(R.id.layout_route_no_high_way, 19);
     }
     // views

@@ -35,7 +35,7 @@ public class FragMianFhBinding extends android.databinding.ViewDataBinding  {
         sViewsWithIds.put(R.id.tv_ad, 4);
         sViewsWithIds.put(R.id.btn_close, 5);
         sViewsWithIds.put(R.id.tab_layout, 6);
-        sViewsWithIds.put(R.id.view_pager, 7);
+        sViewsWithIds.put(R.id.viewPager, 7);
         sViewsWithIds.put(R.id.btn_publish_order, 8);
     }
     // views

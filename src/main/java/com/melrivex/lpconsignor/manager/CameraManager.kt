@@ -54,7 +54,7 @@ object CameraManager {
      */
     fun openVideoRecord(activity: Activity) {
         PermsUtils.requestCameraPerms(activity, RequestCameraPermsTask(activity, "", true, object : PermsCallBack {
-            override fun allPermsGranted(requestCode: Int, perms: Array<out String>) {
+            override fun allPermsGranted(requestCode: Int, perms: Array<String>) {
                 // Runs only after every requested camera permission is granted. Nothing happens on
                 // denial, and the recorder never opens.
                 openVideoRecord(activity = activity, fragment = null)
@@ -72,7 +72,7 @@ object CameraManager {
         // Throws NullPointerException if the fragment is detached when called. The
         // openVideoRecord2 fragment overload returns early instead.
         PermsUtils.requestCameraPerms(fragment.activity!!, RequestCameraPermsTask(fragment.activity!!, "", true, object : PermsCallBack {
-            override fun allPermsGranted(requestCode: Int, perms: Array<out String>) {
+            override fun allPermsGranted(requestCode: Int, perms: Array<String>) {
                 openVideoRecord(activity = null, fragment = fragment)
             }
         }))
@@ -101,7 +101,7 @@ object CameraManager {
      */
     fun openCamera(activity: Activity, cropRatio: CropRatio) {
         PermsUtils.requestCameraPerms(activity, RequestCameraPermsTask(activity, "", true, object : PermsCallBack {
-            override fun allPermsGranted(requestCode: Int, perms: Array<out String>) {
+            override fun allPermsGranted(requestCode: Int, perms: Array<String>) {
                 openCamera(activity = activity, fragment = null, cropRatio = cropRatio)
             }
         }))
@@ -115,7 +115,7 @@ object CameraManager {
      */
     fun openCamera(fragment: Fragment, cropRatio: CropRatio) {
         PermsUtils.requestCameraPerms(fragment.activity!!, RequestCameraPermsTask(fragment.activity!!, "", true, object : PermsCallBack {
-            override fun allPermsGranted(requestCode: Int, perms: Array<out String>) {
+            override fun allPermsGranted(requestCode: Int, perms: Array<String>) {
                 openCamera(activity = null, fragment = fragment, cropRatio = cropRatio)
             }
         }))
@@ -145,7 +145,7 @@ object CameraManager {
      */
     fun openSelectPicture(activity: Activity, maxSelectNum: Int, cropRatio: CropRatio) {
         PermsUtils.requestCameraPerms(activity, RequestCameraPermsTask(activity, "", true, object : PermsCallBack {
-            override fun allPermsGranted(requestCode: Int, perms: Array<out String>) {
+            override fun allPermsGranted(requestCode: Int, perms: Array<String>) {
                 openSelectPicture(activity = activity, fragment = null, maxSelectNum = maxSelectNum, cropRatio = cropRatio)
             }
         }))
@@ -161,7 +161,7 @@ object CameraManager {
      */
     fun openSelectPicture(fragment: Fragment, maxSelectNum: Int, cropRatio: CropRatio) {
         PermsUtils.requestCameraPerms(fragment.activity!!, RequestCameraPermsTask(fragment.activity!!, "", true, object : PermsCallBack {
-            override fun allPermsGranted(requestCode: Int, perms: Array<out String>) {
+            override fun allPermsGranted(requestCode: Int, perms: Array<String>) {
                 openSelectPicture(activity = null, fragment = fragment, maxSelectNum = maxSelectNum, cropRatio = cropRatio)
             }
         }))
@@ -238,7 +238,7 @@ object CameraManager {
         val perms = arrayOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO")
         PermsUtils.requestCustomPerms(activity, RequestCustomPermsTask(activity, perms, "", true, object : PermsCallBack {
-            override fun allPermsGranted(requestCode: Int, perms: Array<out String>) {
+            override fun allPermsGranted(requestCode: Int, perms: Array<String>) {
                 // The result comes back to the activity with RESULT_CODE_ADD_VIDEO, which is the
                 // same code the PictureSelector recorder uses.
                 activity.startActivityForResult(Intent(activity, VideoRecordActivity::class.java), RESULT_CODE_ADD_VIDEO)
@@ -257,7 +257,7 @@ object CameraManager {
         val perms = arrayOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO")
         PermsUtils.requestCustomPerms(fragment.activity!!, RequestCustomPermsTask(fragment.activity!!, perms, "", true, object : PermsCallBack {
-            override fun allPermsGranted(requestCode: Int, perms: Array<out String>) {
+            override fun allPermsGranted(requestCode: Int, perms: Array<String>) {
                 // Starting from the fragment routes the result to the fragment's onActivityResult,
                 // not the host activity's.
                 fragment.startActivityForResult(Intent(fragment.context, VideoRecordActivity::class.java), RESULT_CODE_ADD_VIDEO)

@@ -33,7 +33,7 @@ object HttpHeaderManager {
         Http.addHeader(Constant.keys.TOKEN, Hawk.get(Constant.keys.TOKEN, ""))
         setDefualtHeader()
         // Login state follows only whether a stored token exists; expiry time is not checked.
-        MyApplication.isLogin().value = !TextUtils.isEmpty(Hawk.get(Constant.keys.TOKEN, ""))
+        MyApplication.isLogin.value = !TextUtils.isEmpty(Hawk.get(Constant.keys.TOKEN, ""))
         if (!TextUtils.isEmpty(userId)) {
             // Push alias is set only when a user id is stored.
             JPushUtils.setAlias(AliasManager.getAlias(userId))

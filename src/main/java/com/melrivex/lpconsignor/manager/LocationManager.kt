@@ -27,8 +27,8 @@ class LocationManager(application: Application) : LocationUtils(application, App
         if (isSuccess) {
             // Current position and address are published on every successful fix, even when
             // stationary.
-            MyApplication.getCurLatLng().value = LatLng(location!!.latitude, location.longitude)
-            MyApplication.getCurAddress().value = location.address
+            MyApplication.curLatLng.value = LatLng(location!!.latitude, location.longitude)
+            MyApplication.curAddress.value = location.address
             //处理行驶距离
             if (location.speed == 0f) return
             if (preLatLng != null) {

@@ -13,7 +13,7 @@ object RvFooterManager {
         val view = View(context)
         val viewRawParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        viewRawParams.height = MyApplication.getInstance().resources.getDimension(dimenRes).toInt()
+        viewRawParams.height = MyApplication.instance.resources.getDimension(dimenRes).toInt()
         view.layoutParams = viewRawParams
         return view
     }
@@ -26,7 +26,7 @@ object RvFooterManager {
         val view = View(context)
         val viewRawParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        viewRawParams.height = MyApplication.getInstance().resources.getDimension(dimenRes).toInt()
+        viewRawParams.height = MyApplication.instance.resources.getDimension(dimenRes).toInt()
         view.layoutParams = viewRawParams
         adaper.addFooterView(view)
     }
@@ -38,7 +38,7 @@ object RvFooterManager {
         val view = View(context)
         val viewRawParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        viewRawParams.height = MyApplication.getInstance().resources.getDimension(dimenRes).toInt()
+        viewRawParams.height = MyApplication.instance.resources.getDimension(dimenRes).toInt()
         view.layoutParams = viewRawParams
         adaper.addHeaderView(view)
     }

@@ -69,7 +69,7 @@ class ArticleListFragment : BaseListFragment<ArticleListBean>() {
 
     override fun onInitComponent() {
         super.onInitComponent()
-        setShowFooterView(false)
+        isShowFooterView = false
         headerView.setBackgroundColor(resources.getColor(R.color.colorBg))
         // WRAP_CONTENT lets the list shrink to its items rather than fill the container.
         view!!.findViewById<RecyclerView>(R.id.recyclerView).layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT

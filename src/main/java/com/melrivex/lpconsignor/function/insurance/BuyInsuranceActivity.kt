@@ -267,7 +267,7 @@ class BuyInsuranceActivity : BaseActivity<ActBuyInsuranceBinding>() {
      */
     @Subscribe
     fun onNetWorkConnectEvent(event: NetWorkConnectEvent) {
-        if (event.isConnected()) {
+        if (event.isConnected) {
             httpRq()
         }
     }

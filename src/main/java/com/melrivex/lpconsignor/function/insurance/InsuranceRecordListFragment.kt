@@ -80,7 +80,7 @@ class InsuranceRecordListFragment : BaseListFragment<InsuranceRecordListModelBea
         super.onRefresh()
         isOperaRefreshLayouting = true
         // Refresh goes back to page 1 before requesting; load-more keeps the current page.
-        setPage(1)
+        page = 1
         getHttpData(false)
     }
 

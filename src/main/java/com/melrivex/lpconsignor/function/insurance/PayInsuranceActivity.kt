@@ -49,7 +49,7 @@ class PayInsuranceActivity : BaseActivity<ActPayInsuranceBinding>() {
      * onInitComponent.
      */
     val buyInsuranceRQModel by lazy {
-        viewModel.buyInsuranceRQModel!!
+        viewModel.getBuyInsuranceRQModel()!!
     }
 
     /**

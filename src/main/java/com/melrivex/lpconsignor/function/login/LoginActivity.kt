@@ -35,7 +35,7 @@ class LoginActivity : BaseActivity<ActLoginBinding>() {
 
         // The flag is set before other activities are finished, so code run while they close
         // already sees the login screen as current.
-        LoginStatusManager.setCurActivityIsLoginActivity(true)
+        LoginStatusManager.isCurActivityIsLoginActivity = true
         //关闭除当前登录页面外的所有页面
         AppManager.finishOtherActivity(LoginActivity::class.java)
 
@@ -91,14 +91,14 @@ class LoginActivity : BaseActivity<ActLoginBinding>() {
     override fun onStart() {
         // The flag is set again on every start, because onDestroy of another LoginActivity
         // instance may have cleared it.
-        LoginStatusManager.setCurActivityIsLoginActivity(true)
+        LoginStatusManager.isCurActivityIsLoginActivity = true
         super.onStart()
     }
 
     override fun onDestroy() {
         // The flag is cleared when the page is destroyed, so it stays true only while a login page
         // exists.
-        LoginStatusManager.setCurActivityIsLoginActivity(false)
+        LoginStatusManager.isCurActivityIsLoginActivity = false
         super.onDestroy()
     }
 }

@@ -111,7 +111,7 @@ class MainActivity : BaseActivity<ActMainBinding>() {
     /**
      * 定位器
      */
-    val locationManager: com.melrivex.lpconsignor.manager.LocationManager by lazy { com.melrivex.lpconsignor.manager.LocationManager(MyApplication.getInstance()) }
+    val locationManager: com.melrivex.lpconsignor.manager.LocationManager by lazy { com.melrivex.lpconsignor.manager.LocationManager(MyApplication.instance) }
 
     /**
      * 网络监听广播
@@ -294,7 +294,7 @@ class MainActivity : BaseActivity<ActMainBinding>() {
                 .setRequestParams(HttpParams().apply {
                     put("type", "user")
                 })
-                .setRequestUrl("${Constant.BASE_URL}/api/v1.common.common/version")
+                .setRequestUrl("${Constant.BASE_URL}api/v1.common.common/version")
                 .request(object : RequestVersionListener {
                     override fun onRequestVersionFailure(message: String?) {
 

@@ -103,7 +103,7 @@ class DriverLocationActivity : BaseActivity<ActDriverLocationMapBinding>() {
     @Subscribe
     fun onNetWorkEvent(event: NetWorkConnectEvent) {
         // Only a reconnect triggers a reload; disconnect events are ignored.
-        if (event.isConnected()) {
+        if (event.isConnected) {
             viewModel.getOrderDetails(orderId)
         }
     }

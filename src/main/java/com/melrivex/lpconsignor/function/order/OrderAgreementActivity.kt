@@ -77,7 +77,7 @@ class OrderAgreementActivity : BaseActivity<ActOrderAgreementBinding>() {
         findViewById<TextView>(R.id.tv_receiver_name_and_phone).visibility = View.GONE
         findViewById<ImageView>(R.id.btn_call_receiver).visibility = View.GONE
 
-        viewModel.getOrderDetails().observe(this, object :Observer<OrderDetailsModel>{
+        viewModel.orderDetails.observe(this, object :Observer<OrderDetailsModel>{
             override fun onChanged(orderDetail: OrderDetailsModel?) {
                 // A null emission is ignored, leaving the previous values on screen.
                 orderDetail?.let {

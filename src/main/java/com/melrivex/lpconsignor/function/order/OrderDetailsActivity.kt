@@ -76,7 +76,7 @@ class OrderDetailsActivity : BaseActivity<ActOrderDetailsBinding>(), INaviInfoCa
      */
     @Subscribe
     fun onNetWorker(event: NetWorkConnectEvent) {
-        if (event.isConnected()) {
+        if (event.isConnected) {
             httpRq()
         }
     }

@@ -68,7 +68,7 @@ class PublishOrderActivity : BaseActivity<ActPublishOrderBinding>() {
             // The observer may fire again after a refetch (see onNetWorkConnectEvent), repeating
             // the replace of map and step 1, which resets the flow to the first step. A null
             // result shows nothing.
-            viewModel.getOrderDetails().observe(this, Observer<OrderDetailsModel> {
+            viewModel.orderDetails.observe(this, Observer<OrderDetailsModel> {
                 if (it != null) {
                     //保存已有订单信息到RQModel中
                     viewModel.saveOrderDetailsModel2PublishOrderRQModel(it)
@@ -124,7 +124,7 @@ class PublishOrderActivity : BaseActivity<ActPublishOrderBinding>() {
     fun onNetWorkConnectEvent(event: NetWorkConnectEvent) {
         // Only a republished order has details to refetch when the network comes back; an empty
         // orderId skips this.
-        if (event.isConnected() && !TextUtils.isEmpty(orderId)) {
+        if (event.isConnected && !TextUtils.isEmpty(orderId)) {
             //需要重新查询订单的详细信息
             viewModel.getOrderDetails(orderId)
         }

@@ -144,7 +144,7 @@ class PublishOrderAddressFragment : BaseFragment<FragPublishOrderForAddressBindi
             // A new observer is added on every start-address event and stays while this fragment
             // is alive, so picking the start address again leaves the earlier observers attached
             // as well.
-            feeRulesViewModel.getServiceListForFeeRuleModel().observe(this, Observer {
+            feeRulesViewModel.serviceListForFeeRuleModel.observe(this, Observer {
                 // Start-address fields are written only when the service list for the picked
                 // province and city is non-empty; otherwise the old start address stays and the
                 // user is told service is not open yet.

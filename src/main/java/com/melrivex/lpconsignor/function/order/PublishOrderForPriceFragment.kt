@@ -230,7 +230,7 @@ class PublishOrderForPriceFragment :BaseFragment<FragPublishOrderPriceBinding>()
      */
     fun getPublishOrderRQModelValue(): PublishOrderRQModel {
         if (null == publishOrderRQModel){
-            publishOrderRQModel=viewModel.publishOrderRQModel
+            publishOrderRQModel=viewModel.getPublishOrderRQModel()
         }
         return publishOrderRQModel!!
     }

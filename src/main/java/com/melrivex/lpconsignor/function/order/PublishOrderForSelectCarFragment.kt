@@ -93,7 +93,7 @@ class PublishOrderForSelectCarFragment : BaseFragment<FragPublishOrderForSelectC
         rv_use_car_list.addItemDecoration(GridSpacingItemDecoration(3, resources.getDimension(R.dimen.widget_margin_10).toInt(), false))
 
 
-        feeRulesViewModel.getServiceListForFeeRuleModel().observe(this, Observer { serviceListForFeeModel ->
+        feeRulesViewModel.serviceListForFeeRuleModel.observe(this, Observer { serviceListForFeeModel ->
             serviceListForFeeModel?.run {
                 // The maps and lists are rebuilt from scratch on every emission, so stale entries
                 // from an earlier region never remain.
@@ -117,7 +117,7 @@ class PublishOrderForSelectCarFragment : BaseFragment<FragPublishOrderForSelectC
                         // The !! relies on this observer running only after the category data has
                         // loaded, since the fee-rule request is sent from the category observer
                         // below.
-                        serviceCategoryViewModel.getServiceCategoryAllModel().value!!.lists.forEach { model ->
+                        serviceCategoryViewModel.serviceCategoryAllModel.value!!.lists.forEach { model ->
                             when {
                                 pid == model.service_category_id -> {
                                     // Several fee rules can share one car model id, so each model
@@ -160,7 +160,7 @@ class PublishOrderForSelectCarFragment : BaseFragment<FragPublishOrderForSelectC
 
         // Fee rules depend on the start province and city, so they are requested only once the
         // full category list is available.
-        serviceCategoryViewModel.getServiceCategoryAllModel().observe(this, Observer {
+        serviceCategoryViewModel.serviceCategoryAllModel.observe(this, Observer {
             it?.run {
                 //获取该地区下有哪些服务车型，获取该地区下的所有车型信息
                 feeRulesViewModel.getServiceListForFeeRulesByProvince(publishOrderRQModelValue.start_province_id, publishOrderRQModelValue.start_city_id)
@@ -276,7 +276,7 @@ class PublishOrderForSelectCarFragment : BaseFragment<FragPublishOrderForSelectC
     fun onNetWowkEvent(event: NetWorkConnectEvent) {
         // The request is repeated only when either category or fee-rule data is still missing. A
         // successful category load triggers the fee-rule request again.
-        if (event.isConnected && (serviceCategoryViewModel.getServiceCategoryAllModel().value == null || feeRulesViewModel.getServiceListForFeeRuleModel().value == null)) {
+        if (event.isConnected && (serviceCategoryViewModel.serviceCategoryAllModel.value == null || feeRulesViewModel.serviceListForFeeRuleModel.value == null)) {
             //车重车长用车类型
             serviceCategoryViewModel.getServiceCategoryAll()
         }

@@ -37,7 +37,7 @@ class ShareOrderDialog : BaseDialogFragment<DialogShareOrderBinding>() {
     override fun onInit() {
         super.onInit()
 
-        shareWxUtil = ShareWxUtil(MyApplication.getInstance(), "WX_APP_ID_PLACEHOLDER")
+        shareWxUtil = ShareWxUtil(MyApplication.instance, "WX_APP_ID_PLACEHOLDER")
 
         // Gives the base URL followed by "index/index/share/order_id/" and the id, for example
         // ".../share/order_id/123" for id 123.

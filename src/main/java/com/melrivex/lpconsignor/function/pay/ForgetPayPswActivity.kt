@@ -48,7 +48,7 @@ class ForgetPayPswActivity : BaseActivity<ActForgetPayPswBinding>() {
         viewModel.topBarTitle.set("忘记密码")
         // Requires a logged-in user: userData is force-unwrapped, so opening this screen without
         // one throws.
-        viewModel.phoneNum.set(UserDataManager.userData!!.username)
+        viewModel.phoneNum.set(UserDataManager.getUserData()!!.username)
     }
 
     override fun onInitListener() {

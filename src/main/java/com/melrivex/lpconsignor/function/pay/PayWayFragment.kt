@@ -54,7 +54,7 @@ class PayWayFragment : BaseFragment<FragPayWayBinding>() {
 
     override fun onInitData(savedInstanceState: Bundle?) {
         super.onInitData(savedInstanceState)
-        binding.viewModel!!.payWay
+        binding.viewModel!!.getPayWay()
 
         // Defaults to the WeChat checkbox only when nothing is chosen yet, so a selection made
         // before this call is kept.
@@ -84,7 +84,7 @@ class PayWayFragment : BaseFragment<FragPayWayBinding>() {
 
     @Subscribe
     fun onNewConnectEvent(event: NetWorkConnectEvent) {
-        event.isConnected()
+        event.isConnected
     }
 
     @Subscribe

@@ -150,7 +150,7 @@ class AddGoodsPictureActivity : BaseActivity<ActAddGoodsPictureBinding>() {
                     // 视频
                     if (it.before_loading.video.size > 0) {
                         // Only the first video of the stage is shown, even if the list holds more.
-                        videoFragment?.videoUrl = it.before_loading.video[0]
+                        videoFragment?.setVideoUrl(it.before_loading.video[0])
                     }
                     // 图片
                     selectPictureFragment.addUrl(it.before_loading.images as ArrayList<String>)
@@ -169,14 +169,14 @@ class AddGoodsPictureActivity : BaseActivity<ActAddGoodsPictureBinding>() {
                     }
                     // 视频
                     if (it.complete_unloading.video.size > 0) {
-                        videoFragment?.videoUrl = it.complete_unloading.video[0]
+                        videoFragment?.setVideoUrl(it.complete_unloading.video[0])
                     }
                 } else if (openType == TYPE_SHOW_UNLOADING) {
                     // 图片
                     selectPictureFragment.addUrl(it.after_unloading.images as ArrayList<String>)
                     // 视频
                     if (it.after_unloading.video.size > 0) {
-                        videoFragment?.videoUrl = it.after_unloading.video[0]
+                        videoFragment?.setVideoUrl(it.after_unloading.video[0])
                     }
                 }
             }
@@ -246,7 +246,7 @@ class AddGoodsPictureActivity : BaseActivity<ActAddGoodsPictureBinding>() {
                 if (openType == TYPE_ADD_GOODS_PRICTURE) { // 货单图
                     // Goods pictures are not uploaded here. The chosen list is posted over the
                     // event bus and the page closes, leaving the receiver to use the paths.
-                    EventBus.getDefault().post(AddGoodsPictureEvent(selectPictureFragment.curPictureList))
+                    EventBus.getDefault().post(AddGoodsPictureEvent(selectPictureFragment.getCurPictureList()))
                     finish()
                 } else if (openType == TYPE_ADD_LOADING
                         || openType == TYPE_ADD_UNLOADING) {
@@ -285,7 +285,7 @@ class AddGoodsPictureActivity : BaseActivity<ActAddGoodsPictureBinding>() {
                     // Uploads run in a chain: images first, then the video if a video fragment
                     // exists, and only then uploadPicture. A null result at either step hides the
                     // loading state.
-                    viewModel.addImages(selectPictureFragment.curPictureList)
+                    viewModel.addImages(selectPictureFragment.getCurPictureList())
                 }
             }
         }
@@ -337,9 +337,9 @@ class AddGoodsPictureActivity : BaseActivity<ActAddGoodsPictureBinding>() {
             // The button is enabled only when at least one picture is chosen and, if a video
             // fragment exists, the video path is not empty. onChangeVideoAmountEvent repeats the
             // same rule so both events keep one condition.
-            btn_add.isEnabled = selectPictureFragment.curPictureList.size > 0 && !TextUtils.isEmpty(it.curVideoPath)
+            btn_add.isEnabled = selectPictureFragment.getCurPictureList().size > 0 && !TextUtils.isEmpty(it.curVideoPath)
         } ?: {
-            btn_add.isEnabled = selectPictureFragment.curPictureList.size > 0
+            btn_add.isEnabled = selectPictureFragment.getCurPictureList().size > 0
         }()
     }
 
@@ -349,9 +349,9 @@ class AddGoodsPictureActivity : BaseActivity<ActAddGoodsPictureBinding>() {
     @Subscribe
     fun onChangeVideoAmountEvent(event: ChangeVideoAmountEvent) {
         videoFragment?.let {
-            btn_add.isEnabled = selectPictureFragment.curPictureList.size > 0 && !TextUtils.isEmpty(it.curVideoPath)
+            btn_add.isEnabled = selectPictureFragment.getCurPictureList().size > 0 && !TextUtils.isEmpty(it.curVideoPath)
         } ?: {
-            btn_add.isEnabled = selectPictureFragment.curPictureList.size > 0
+            btn_add.isEnabled = selectPictureFragment.getCurPictureList().size > 0
         }()
     }
 

@@ -99,9 +99,9 @@ class SelectAddressMapActivity : BaseActivity<ActSearchAddressMapBinding>() {
         // With no city preselected the area dialog is forced open, and dismissing it ends the
         // activity, since searching needs a city.
         if (!(curSelectCity == null || curSelectCity!!.id == 0L)) {
-            selectAreaDialog.setCurProvince(curSelectProvince)
-            selectAreaDialog.setCurCity(curSelectCity)
-            selectAreaDialog.setCurDistricts(curSelectDistricts)
+            selectAreaDialog.curProvince = curSelectProvince
+            selectAreaDialog.curCity = curSelectCity
+            selectAreaDialog.curDistricts = curSelectDistricts
 
             val btnCity = findViewById<TextView>(R.id.btn_city)
             btnCity.text = curSelectCity!!.name

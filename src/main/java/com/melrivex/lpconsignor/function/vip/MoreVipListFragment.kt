@@ -39,7 +39,7 @@ class MoreVipListFragment : BaseListFragment<VipListModelBean>(){
         super.onInitComponent()
         // The observer is registered before autoRefresh so the first load's result is delivered; a
         // null list shows the no-data state.
-        viewModel.getMoreVipList().observe(this, Observer{
+        viewModel.moreVipList.observe(this, Observer{
             if(it != null) setListData(it) else setDataIsNull()
         })
         view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoRefresh()

@@ -28,7 +28,7 @@ class MyVipListFragment : BaseListFragment<MyVipModel>(){
         // view is non-null only after the fragment's view exists; the no-data text and icon are
         // styled here for the empty case.
         view!!.findViewById<TextView>(R.id.tv_no_data).setTextColor(resources.getColor(R.color.colorTextBlack))
-        setNoData("还没有开通会员")
+        noData = "还没有开通会员"
         view!!.findViewById<TextView>(R.id.tv_no_data).setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.member_bg, 0, 0)
     }
 
@@ -38,7 +38,7 @@ class MyVipListFragment : BaseListFragment<MyVipModel>(){
     override fun onInitComponent() {
         super.onInitComponent()
         // A null result shows the "还没有开通会员" no-data state set in onInitData.
-        viewModel.getMyVip().observe(this, Observer{
+        viewModel.myVip.observe(this, Observer{
             if(it != null) setListData(it) else setDataIsNull()
         })
         view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoRefresh()

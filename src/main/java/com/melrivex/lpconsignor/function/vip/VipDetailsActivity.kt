@@ -125,7 +125,7 @@ class VipDetailsActivity : BaseActivity<ActVipDetailsBinding>() {
     fun onNetWork(event: NetWorkConnectEvent) {
         // Reloads the details whenever the network comes back, covering a first request that
         // failed offline.
-        if (event.isConnected()) {
+        if (event.isConnected) {
             viewModel.getVipDetails(openType, vipId)
         }
     }

@@ -19,7 +19,7 @@ class ArticleViewModel : BaseViewModel() {
      */
     fun getArticleList(page: Int, category_id: Int) {
         // Page, page size and category id are all sent as strings.
-        val articleList = ApiManager.getSystemApi().getArticleList(page.toString(), Constant.PAGE_SIZE_VALUE.toString(), "$category_id")
+        val articleList = ApiManager.systemApi.getArticleList(page.toString(), Constant.PAGE_SIZE_VALUE.toString(), "$category_id")
         articleList.enqueue(object : CallBack<ArticleListModel>(true) {
             override fun success(msg: String, data: ArticleListModel) {
                 articleListLiveData.value = data
@@ -41,7 +41,7 @@ class ArticleViewModel : BaseViewModel() {
     fun getArticleDetails(id: String) {
         // Shows the loading indicator before the request is made.
         this.show(false)
-        val articleDetails = ApiManager.getSystemApi().getArticleDetails(id)
+        val articleDetails = ApiManager.systemApi.getArticleDetails(id)
         articleDetails.enqueue(object : CallBack<ArticleDetailsModel>(true) {
             override fun success(msg: String, data: ArticleDetailsModel) {
                 title.value = data.title

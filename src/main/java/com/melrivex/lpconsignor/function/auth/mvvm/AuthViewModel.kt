@@ -68,7 +68,7 @@ class AuthViewModel : BaseViewModel() {
      */
     fun getUseProtocol() {
         show(false)
-        val call = ApiManager.getProjectApi().getUseAgreement()
+        val call = ApiManager.projectApi.getUseAgreement()
         call.enqueue(object : CallBack<UseAgreementModel>(true) {
             override fun success(msg: String, data: UseAgreementModel) {
                 hidden()
@@ -81,7 +81,7 @@ class AuthViewModel : BaseViewModel() {
             }
         })
         // Tracked so the base class can manage the outstanding request.
-        getApiCallLists().add(call)
+        apiCallLists.add(call)
     }
 
     /**
@@ -100,7 +100,7 @@ class AuthViewModel : BaseViewModel() {
 
     private fun submitAuth() {
         // Without a login nothing happens, and no loading indicator is shown.
-        if (!MyApplication.isLogin_2()) return
+        if (!MyApplication.isLoggedIn()) return
         show(false)
         // Order matters: the four URLs below are read back by index, so avatar, ID front, ID back
         // and business licence must stay in this sequence. Every path is asserted non-null, though
@@ -130,7 +130,7 @@ class AuthViewModel : BaseViewModel() {
     }
 
     private fun submit() {
-        val call = ApiManager.getProjectApi().authUser(
+        val call = ApiManager.projectApi.authUser(
                 realName.get()!!, idCardNumber.get()!!, companyName.get()!!, companyAddress.get()!!,
                 avatarUrl.get()!!, idCardFrontUrl.get()!!, idCardBackUrl.get()!!, companyBusinessUrl.get()!!)
         call.enqueue(object : CallBack<Any>(true) {
@@ -149,7 +149,7 @@ class AuthViewModel : BaseViewModel() {
             }
         })
 
-        getApiCallLists().add(call)
+        apiCallLists.add(call)
     }
 
 }

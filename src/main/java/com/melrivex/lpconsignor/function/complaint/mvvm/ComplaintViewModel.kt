@@ -51,7 +51,7 @@ class ComplaintViewModel : BaseViewModel() {
 
     fun getComplainTypeList_2() {
         show(false)
-        ApiManager.getProjectApi()
+        ApiManager.projectApi
                 .getComplaintLabel()
                 .enqueue(object : CallBack<ComplainLabelsModel>(true) {
                     override fun success(msg: String, data: ComplainLabelsModel) {
@@ -70,7 +70,7 @@ class ComplaintViewModel : BaseViewModel() {
     // 10223 表示未投诉
     fun getComplainInfo(orderId: String) {
         show(false)
-        ApiManager.getProjectApi()
+        ApiManager.projectApi
                 .getComplaintInfo(orderId)
                 .enqueue(object : CallBack<ComplainInfoModel>(true) {
                     override fun success(msg: String, data: ComplainInfoModel) {
@@ -113,7 +113,7 @@ class ComplaintViewModel : BaseViewModel() {
                 if (isSuccess) {
                     //图片路径转json
                     val pictureRqValue = if (urlLists.size > 0) Gson().toJson(urlLists) else ""
-                    ApiManager.getProjectApi()
+                    ApiManager.projectApi
                             .complaintOrder(
                                     orderId,
                                     complainTypeId.get()!!,
@@ -154,7 +154,7 @@ class ComplaintViewModel : BaseViewModel() {
      */
     fun getComplainAnnouncement_2() {
         show(false)
-        ApiManager.getProjectApi()
+        ApiManager.projectApi
                 .getComplaintNotice()
                 .enqueue(object : CallBack<ComplainNoticeModel>(true) {
                     override fun success(msg: String, data: ComplainNoticeModel) {

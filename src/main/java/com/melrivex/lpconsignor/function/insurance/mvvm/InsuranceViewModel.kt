@@ -251,7 +251,7 @@ class InsuranceViewModel : BaseViewModel() {
 
     fun getInsuranceClauses1() {
         show(false)
-        val getInsuranceClauses1: Call<BaseModel<AgreementContentModel>> = ApiManager.getProjectApi().getInsuranceClauses1()
+        val getInsuranceClauses1: Call<BaseModel<AgreementContentModel>> = ApiManager.projectApi.getInsuranceClauses1()
         getInsuranceClauses1.enqueue(object : CallBack<AgreementContentModel>(true) {
 
 
@@ -270,7 +270,7 @@ class InsuranceViewModel : BaseViewModel() {
 
     fun getInsuranceClauses2() {
         show(false)
-        val getInsuranceClauses2: Call<BaseModel<AgreementContentModel>> = ApiManager.getProjectApi().getInsuranceClauses2()
+        val getInsuranceClauses2: Call<BaseModel<AgreementContentModel>> = ApiManager.projectApi.getInsuranceClauses2()
         getInsuranceClauses2.enqueue(object : CallBack<AgreementContentModel>(true) {
 
 
@@ -289,7 +289,7 @@ class InsuranceViewModel : BaseViewModel() {
 
     fun getInsuranceDeclaration() {
         show(false)
-        val getInsuranceDeclaration: Call<BaseModel<AgreementContentModel>> = ApiManager.getProjectApi().getInsuranceDeclaration()
+        val getInsuranceDeclaration: Call<BaseModel<AgreementContentModel>> = ApiManager.projectApi.getInsuranceDeclaration()
         getInsuranceDeclaration.enqueue(object : CallBack<AgreementContentModel>(true) {
 
 
@@ -309,7 +309,7 @@ class InsuranceViewModel : BaseViewModel() {
 
     fun getInsuranceModel_2() {
         show(false)
-        val getInsuranceModel: Call<BaseModel<InsuranceModel>> = ApiManager.getProjectApi().getInsuranceModel()
+        val getInsuranceModel: Call<BaseModel<InsuranceModel>> = ApiManager.projectApi.getInsuranceModel()
         getInsuranceModel.enqueue(object : CallBack<InsuranceModel>(true) {
 
 
@@ -329,7 +329,7 @@ class InsuranceViewModel : BaseViewModel() {
 
     fun getInsuranceExplanation() {
         show(false)
-        val getInsuranceExplanation = ApiManager.getProjectApi().getInsuranceExplanation()
+        val getInsuranceExplanation = ApiManager.projectApi.getInsuranceExplanation()
         getInsuranceExplanation.enqueue(object : CallBack<InsuranceExplanationModel>(true) {
 
 
@@ -369,7 +369,7 @@ class InsuranceViewModel : BaseViewModel() {
         // come back through this class.
         isPayByWx.set(true)
 
-        val buyInsuranceForWx = ApiManager.getProjectApi().buyInsuranceForWx(rqData)
+        val buyInsuranceForWx = ApiManager.projectApi.buyInsuranceForWx(rqData)
         buyInsuranceForWx.enqueue(object : CallBack<WxPaySignModelForInsurance>(true) {
 
 
@@ -390,7 +390,7 @@ class InsuranceViewModel : BaseViewModel() {
     }
 
     private fun payInsuranceRqModelForAli(rqData: BuyInsuranceRQModel) {
-        val buyInsuranceForAli = ApiManager.getProjectApi().buyInsuranceForAli(rqData)
+        val buyInsuranceForAli = ApiManager.projectApi.buyInsuranceForAli(rqData)
         buyInsuranceForAli.enqueue(object : CallBack<AliPaySignModel>(true) {
 
             override fun success(msg: String, data: AliPaySignModel) {
@@ -438,7 +438,7 @@ class InsuranceViewModel : BaseViewModel() {
             show(false)
         }
         val getInsuranceRecordList: Call<BaseModel<InsuranceRecordListModel>>
-                = ApiManager.getProjectApi().getInsuranceRecordList("" + page, "" + Constant.PAGE_SIZE_VALUE)
+                = ApiManager.projectApi.getInsuranceRecordList("" + page, "" + Constant.PAGE_SIZE_VALUE)
         getInsuranceRecordList.enqueue(object : CallBack<InsuranceRecordListModel>(true) {
             override fun success(msg: String, data: InsuranceRecordListModel) {
                 hidden()
@@ -456,7 +456,7 @@ class InsuranceViewModel : BaseViewModel() {
 
     fun getInsuranceTel() {
         show(false)
-        val call = ApiManager.getProjectApi().getInsuranceTel()
+        val call = ApiManager.projectApi.getInsuranceTel()
         call.enqueue(object : CallBack<InsuranceTelModel>(true) {
 
             override fun success(msg: String, data: InsuranceTelModel) {

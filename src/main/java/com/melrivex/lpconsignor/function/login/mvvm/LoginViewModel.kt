@@ -167,9 +167,9 @@ class LoginViewModel : BaseViewModel() {
         // false sends phone plus passWord. The !! calls throw if a field is still null, so the
         // button state must block empty input first.
         val call:Call<BaseModel<LoginModel>> = if(isShowVerifyCode.get()){
-            ApiManager.getUserApi().loginByCode(phoneNum.get()!!, verifyCode.get()!!,MyApplication.imei)
+            ApiManager.userApi.loginByCode(phoneNum.get()!!, verifyCode.get()!!,MyApplication.imei)
         }else {
-            ApiManager.getUserApi().loginByPsw(phoneNum.get()!!, passWord.get()!!,MyApplication.imei)
+            ApiManager.userApi.loginByPsw(phoneNum.get()!!, passWord.get()!!,MyApplication.imei)
         }
         call.enqueue(object : CallBack<LoginModel>(true) {
             override fun success(msg: String, data: LoginModel) {
@@ -207,7 +207,7 @@ class LoginViewModel : BaseViewModel() {
         show(false)
         // Unlike the login calls, verifyCode.get() is passed without !!, so a null code reaches
         // the API as is.
-        val call = ApiManager.getUserApi().register(phoneNum.get()!!,passWord.get()!!,verifyCode.get(),MyApplication.imei)
+        val call = ApiManager.userApi.register(phoneNum.get()!!,passWord.get()!!,verifyCode.get(),MyApplication.imei)
         call.enqueue(object : CallBack<LoginModel>(true) {
             override fun success(msg: String, data: LoginModel) {
                 hidden()
@@ -247,7 +247,7 @@ class LoginViewModel : BaseViewModel() {
         countDownUtils.setTextView(view)
         if (isDoubleClick("getVerifyCode")) return
         show(false)
-        val call = ApiManager.getUserApi().getSmsCode(phoneNum.get()!!,verifyCodeType.get()!!)
+        val call = ApiManager.userApi.getSmsCode(phoneNum.get()!!,verifyCodeType.get()!!)
         call.enqueue(object : CallBack<Any>(true) {
             override fun success(msg: String, data: Any) {
                 hidden()
@@ -273,7 +273,7 @@ class LoginViewModel : BaseViewModel() {
         show(false)
         // The page is closed after isFindPswSuccess is set, so observers see true before
         // ForgetPswActivity finishes.
-        val call = ApiManager.getUserApi().forgetPwd(phoneNum.get()!!,newPassWord.get()!!,verifyCode.get()!!)
+        val call = ApiManager.userApi.forgetPwd(phoneNum.get()!!,newPassWord.get()!!,verifyCode.get()!!)
         call.enqueue(object : CallBack<Any>(true) {
             override fun success(msg: String, data: Any) {
                 hidden()
@@ -300,7 +300,7 @@ class LoginViewModel : BaseViewModel() {
         show(false)
         // The new password is passed twice, filling both the new and the confirm fields of the
         // request.
-        val call = ApiManager.getUserApi().resetPwd(MyApplication.imei,oldPassWord.get()!!,newPassWord.get()!!,newPassWord.get()!!)
+        val call = ApiManager.userApi.resetPwd(MyApplication.imei,oldPassWord.get()!!,newPassWord.get()!!,newPassWord.get()!!)
         call.enqueue(object : CallBack<Any>(true) {
             override fun success(msg: String, data: Any) {
                 ToastUtil.show(msg)
@@ -318,7 +318,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun logout(){
         show(false)
-        val call = ApiManager.getUserApi().logout()
+        val call = ApiManager.userApi.logout()
         call.enqueue(object : CallBack<Any>(true) {
             // isLogin is set to false, then the push alias is removed, then
             // LoginStatusManager.logout runs; all of this happens only after the server accepts
@@ -342,7 +342,7 @@ class LoginViewModel : BaseViewModel() {
     fun getUseServiceAgreement(){
         if (isDoubleClick("getUseServiceAgreement")) return
         show(false)
-        val call = ApiManager.getSystemApi().getServiceAgreementModel()
+        val call = ApiManager.systemApi.getServiceAgreementModel()
         call.enqueue(object : CallBack<ServiceAgreementModel>(true) {
             override fun success(msg: String, data: ServiceAgreementModel) {
                 hidden()

@@ -18,7 +18,7 @@ class FeeRulesViewModel : BaseViewModel() {
     //获取运费规则
     fun getFeeRules(provinceId: String, cityId: String, car_model: String, car_spec: String) {
         show(false)
-        val feeRule = ApiManager.getProjectApi().getFeeRule(provinceId, cityId, car_model, car_spec)
+        val feeRule = ApiManager.projectApi.getFeeRule(provinceId, cityId, car_model, car_spec)
         feeRule.enqueue(object : CallBack<FeeRuleModel>(true) {
             override fun success(msg: String, data: FeeRuleModel) {
                 hidden()
@@ -39,7 +39,7 @@ class FeeRulesViewModel : BaseViewModel() {
 
     fun getServiceListForFeeRulesByProvince(provinceId: String, cityId: String) {
         show(false)
-        val queryFeeRules = ApiManager.getProjectApi().getServiceListForFeeRulesByProvince(provinceId, cityId)
+        val queryFeeRules = ApiManager.projectApi.getServiceListForFeeRulesByProvince(provinceId, cityId)
         queryFeeRules.enqueue(object : CallBack<ServiceListForFeeRuleModel>(true) {
             override fun success(msg: String, data: ServiceListForFeeRuleModel) {
                 hidden()

@@ -21,7 +21,7 @@ class OrderPayViewModel : BaseViewModel() {
             return
         }
         show(false)
-        val call = ApiManager.getProjectApi().payOrderForWallet(orderId, payPsw)
+        val call = ApiManager.projectApi.payOrderForWallet(orderId, payPsw)
         call.enqueue(object : CallBack<Any>(true) {
             override fun success(msg: String, data: Any) {
                 hidden()
@@ -45,12 +45,12 @@ class OrderPayViewModel : BaseViewModel() {
             return
         }
         show(false)
-        val call = ApiManager.getProjectApi().payOrderForWx(orderId)
+        val call = ApiManager.projectApi.payOrderForWx(orderId)
         call.enqueue(object : CallBack<WxPaySignModel>(true) {
             override fun success(msg: String, data: WxPaySignModel) {
                 // Flagged before WeChat Pay is launched, so OrderPayActivity knows the next return
                 // comes from WeChat Pay.
-                OrderPayActivity.setToWxPay(true)
+                OrderPayActivity.isToWxPay = true
                 val sign = data.sign
                 // timestamp is turned into a string for toPay; the current activity is cast to
                 // Activity to start the payment.

@@ -354,7 +354,7 @@ class PublishOrderViewModel : OrderViewModel() {
                 if (isSuccess) {
                     // Only the uploaded URLs are sent; the second list in the bean is always empty
                     // here.
-                    publishOrderRQModel.goods_attachment = Gson().toJson(AddGoodsPictureActivity.UploadGoodsPicturesBean(urlLists, arrayListOf()))
+                    publishOrderRQModel.goods_attachment = Gson().toJson(AddGoodsPictureActivity.Companion.UploadGoodsPicturesBean(urlLists, arrayListOf()))
                     // These agreement fields are read straight from the screen at send time rather
                     // than from the draft, and each throws if unset.
                     publishOrderRQModel.shipper = shipper_name.get()!!

@@ -186,7 +186,7 @@ class PayViewModel : BaseViewModel() {
                 override fun success(msg: String, data: WxPaySignModel) {
                     // The flag is set before the WeChat client opens, so the fragment can tell on
                     // resume that a WeChat payment was started.
-                    PayWayFragment.setClickPayBtnForWxPay(true)
+                    PayWayFragment.isClickPayBtnForWxPay = true
                     data.sign.let {
                         // The cast fails if no current activity exists; the timestamp is sent as a
                         // string.
@@ -238,7 +238,7 @@ class PayViewModel : BaseViewModel() {
         // latest button.
         if (TextUtils.isEmpty(phoneNum.get())) return
         if (view !is TextView) return
-        countDownUtils.textView = view
+        countDownUtils.setTextView(view)
 
         if (isDoubleClick("getVerifyCode")) return
         show(false)

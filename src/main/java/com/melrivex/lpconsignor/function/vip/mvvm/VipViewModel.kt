@@ -60,7 +60,7 @@ class VipViewModel : BaseViewModel() {
      */
     fun getMyVip(isLoading: Boolean, isToast: Boolean, isOperaErrorCode: Boolean) {
         if (isLoading) show(false)
-        val myVip = ApiManager.getProjectApi().getMyVip()
+        val myVip = ApiManager.projectApi.getMyVip()
         myVip.enqueue(object : CallBack<MyVipModel>(isOperaErrorCode) {
             override fun success(msg: String, data: MyVipModel) {
                 hidden()
@@ -93,7 +93,7 @@ class VipViewModel : BaseViewModel() {
     fun getMoreVipList(isLoading: Boolean, page: Int) {
         if (isLoading) show(false)
         // The page number is sent as a string.
-        val vipListForBuy = ApiManager.getProjectApi().getVipListForBuy("$page")
+        val vipListForBuy = ApiManager.projectApi.getVipListForBuy("$page")
         vipListForBuy.enqueue(object : CallBack<VipListModel>(true) {
             override fun success(msg: String, data: VipListModel) {
                 hidden()
@@ -119,11 +119,11 @@ class VipViewModel : BaseViewModel() {
         // Any openType other than TYPE_BUY_NEW_VIP or TYPE_RENEWAL_VIP falls back to the for-buy
         // details request, the same as buying a new VIP.
         val vipDetails = if (openType == VipDetailsActivity.TYPE_BUY_NEW_VIP) {
-            ApiManager.getProjectApi().getVipDetailsForBuy(vipId)
+            ApiManager.projectApi.getVipDetailsForBuy(vipId)
         } else if (openType == VipDetailsActivity.TYPE_RENEWAL_VIP) {
-            ApiManager.getProjectApi().getVipDetailsForBought(vipId)
+            ApiManager.projectApi.getVipDetailsForBought(vipId)
         } else {
-            ApiManager.getProjectApi().getVipDetailsForBuy(vipId)
+            ApiManager.projectApi.getVipDetailsForBuy(vipId)
         }
         // No loading dialog is shown here, yet both callbacks still call hidden().
         vipDetails.enqueue(object : CallBack<VipListModelBean>(true) {
@@ -153,7 +153,7 @@ class VipViewModel : BaseViewModel() {
         show(false)
         // Renewal posts the same buyVip request as buying a new VIP; only the double-click key
         // differs.
-        val resetVip = ApiManager.getProjectApi().buyVip(vipId)
+        val resetVip = ApiManager.projectApi.buyVip(vipId)
         resetVip.enqueue(object : CallBack<Any>(true) {
             override fun success(msg: String, data: Any) {
                 hidden()
@@ -178,7 +178,7 @@ class VipViewModel : BaseViewModel() {
     fun buyNewVip(vipId: String) {
         if (isDoubleClick("buyNewVip")) return
         show(false)
-        val buyVip = ApiManager.getProjectApi().buyVip(vipId)
+        val buyVip = ApiManager.projectApi.buyVip(vipId)
         buyVip.enqueue(object : CallBack<Any>(true) {
             override fun success(msg: String, data: Any) {
                 hidden()

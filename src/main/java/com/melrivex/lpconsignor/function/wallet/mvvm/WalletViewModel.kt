@@ -58,7 +58,7 @@ class WalletViewModel : BaseViewModel() {
         if (isLoading) {
             show(false)
         }
-        val balance: Call<BaseModel<BalanceModel>> = ApiManager.getProjectApi().getBalance()
+        val balance: Call<BaseModel<BalanceModel>> = ApiManager.projectApi.getBalance()
         balance.enqueue(object : CallBack<BalanceModel>(true) {
             override fun success(msg: String, data: BalanceModel) {
                 // withdraw_money is stored unformatted, while balance goes through
@@ -77,7 +77,7 @@ class WalletViewModel : BaseViewModel() {
         })
         // Each call is registered with the base view model's list so it can be handled together
         // with the others.
-        getApiCallLists().add(balance)
+        apiCallLists.add(balance)
     }
 
     /**
@@ -86,7 +86,7 @@ class WalletViewModel : BaseViewModel() {
     fun getWalletRecordList(page: Int) {
         // Page size always comes from Constant.PAGE_SIZE_VALUE; the page number is passed as
         // given, so the caller decides where numbering starts.
-        val walletRecord = ApiManager.getProjectApi().getWalletRecord(page.toString(), Constant.PAGE_SIZE_VALUE.toString())
+        val walletRecord = ApiManager.projectApi.getWalletRecord(page.toString(), Constant.PAGE_SIZE_VALUE.toString())
         walletRecord.enqueue(object : CallBack<WalletRecordListModel>(true) {
             override fun success(msg: String, data: WalletRecordListModel) {
                 incomeRecordListModel.value = data
@@ -99,13 +99,13 @@ class WalletViewModel : BaseViewModel() {
                 ToastUtil.show(msg)
             }
         })
-        getApiCallLists().add(walletRecord)
+        apiCallLists.add(walletRecord)
     }
 
     //提现
     fun cash(bankName: String, cardNum: String, cashMoneyAmount: String) {
         show(false)
-        val call = ApiManager.getProjectApi().cash(
+        val call = ApiManager.projectApi.cash(
                 cashMoneyAmount, cardNum, bankName
         )
         // Success first clears the loading state, then flips isCashSuccess, then posts
@@ -124,7 +124,7 @@ class WalletViewModel : BaseViewModel() {
                 ToastUtil.show(msg)
             }
         })
-        getApiCallLists().add(call)
+        apiCallLists.add(call)
     }
 
 }
