@@ -17,7 +17,7 @@ object Constant {
     /**
      * The value is in milliseconds, so the page stays for 1.5 seconds.
      */
-    val PAY_SUCCESS_LOADING_TIME = 1500  //支付成功后,"支付成功中"页面的时间
+    val PAY_SUCCESS_LOADING_TIME = 1500L  //支付成功后,"支付成功中"页面的时间
 
     //字符串集合
     val provinceList = listOf(

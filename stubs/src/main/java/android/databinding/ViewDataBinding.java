@@ -43,9 +43,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         mRoot = root;
         mLocalFieldObservers = new WeakPropertyListener[localFieldCount];
-        if (Looper.myLooper() == null) {
-            throw new IllegalStateException("DataBinding must be created in view's UI Thread");
-        }
     }
 
     public View getRoot() {

@@ -33,7 +33,7 @@ interface SystemApi {
     fun feedback(
         @Field("content") content: String,
         @Field("image") images: String
-    ): Call<BaseModel<Any?>>
+    ): Call<BaseModel<Any>>
 
     /**
      * 区域列表
@@ -41,7 +41,7 @@ interface SystemApi {
      */
     @POST("api/v1/common/common/area")
     @FormUrlEncoded
-    fun getAreaList(@Field("area_id") area_id: String = "0"): Call<BaseModel<AreaListModel?>>
+    fun getAreaList(@Field("area_id") area_id: String = "0"): Call<BaseModel<AreaListModel>>
 
     /**
      * 文章列表
@@ -55,7 +55,7 @@ interface SystemApi {
         @Field("page") page: String,
         @Field("page_size") page_size: String,
         @Field("category_id") category_id:String
-    ): Call<BaseModel<ArticleListModel?>>
+    ): Call<BaseModel<ArticleListModel>>
 
     /**
      * 获取文章详情
@@ -64,20 +64,20 @@ interface SystemApi {
     @FormUrlEncoded
     fun getArticleDetails(
         @Field("article_id") article_id: String
-    ): Call<BaseModel<ArticleDetailsModel?>>
+    ): Call<BaseModel<ArticleDetailsModel>>
 
 
     /**
      * 获取服务协议
      */
     @POST("api/v1.common.common/service_agreement")
-    fun getServiceAgreementModel(): Call<BaseModel<ServiceAgreementModel?>>
+    fun getServiceAgreementModel(): Call<BaseModel<ServiceAgreementModel>>
 
     /**
      * 关于我们
      */
     @GET("api/v1.common.common/about")
-    fun getAboutUsInfo(): Call<BaseModel<AboutUsModel?>>
+    fun getAboutUsInfo(): Call<BaseModel<AboutUsModel>>
 
     /**
      * 微信支付签名
@@ -87,5 +87,5 @@ interface SystemApi {
     fun getPaySignForWxPay(
         @Field("amount") amount: String,
         @Field("pay_method") pay_method: String = "" + Constant.payWay.WX_PAY
-    ): Call<BaseModel<WxPaySignModel?>>
+    ): Call<BaseModel<WxPaySignModel>>
 }

@@ -27,7 +27,7 @@ interface UserApi {
         @Field("username") phone: String,
         @Field("verify_code") password: String,
         @Field("device_id") device_id: String
-    ): Call<BaseModel<LoginModel?>>
+    ): Call<BaseModel<LoginModel>>
 
     /**
      * 登录-密码登录
@@ -38,7 +38,7 @@ interface UserApi {
         @Field("username") phone: String,
         @Field("password") password: String,
         @Field("device_id") device_id: String
-    ): Call<BaseModel<LoginModel?>>
+    ): Call<BaseModel<LoginModel>>
 
     /**
      * 注册
@@ -50,7 +50,7 @@ interface UserApi {
         @Field("password") password: String,
         @Field("verify_code") phone_code: String?,
         @Field("device_id") device_id: String
-    ): Call<BaseModel<LoginModel?>>
+    ): Call<BaseModel<LoginModel>>
 
 
     /**
@@ -63,7 +63,7 @@ interface UserApi {
         @Field("old_password") old_password: String,
         @Field("password") password: String,
         @Field("repassword") repassword: String
-    ): Call<BaseModel<Any?>>
+    ): Call<BaseModel<Any>>
 
     /**
      * 忘记密码
@@ -74,7 +74,7 @@ interface UserApi {
         @Field("username") username: String,
         @Field("password") password: String,
         @Field("verify_code") verify_code: String
-    ): Call<BaseModel<Any?>>
+    ): Call<BaseModel<Any>>
 
     /**
      * 获取短信验证码
@@ -86,13 +86,13 @@ interface UserApi {
     fun getSmsCode(
         @Field("mobile") mobile: String,
         @Field("type") type: String
-    ): Call<BaseModel<Any?>>
+    ): Call<BaseModel<Any>>
 
     /**
      * 获取用户信息
      */
     @POST("api/v1.user.user/info")
-    fun getUserInfo(): Call<BaseModel<UserInfoModel?>>
+    fun getUserInfo(): Call<BaseModel<UserInfoModel>>
 
     /**
      * 修改用户资料
@@ -106,11 +106,11 @@ interface UserApi {
         @Field("gender") gender: String,
         @Field("bio") bio: String,
         @Field("mobile") mobile: String
-    ): Call<BaseModel<Any?>>
+    ): Call<BaseModel<Any>>
 
     /**
      * 退出登录
      */
     @POST("api/v1.user.user/logout")
-    fun logout(): Call<BaseModel<Any?>>
+    fun logout(): Call<BaseModel<Any>>
 }

@@ -32,4 +32,10 @@ open class BaseFragment<T : ViewDataBinding> : FrameFragment<T>(), View.OnClickL
 
     override fun onRefreshUi() {
     }
+
+    /**
+     * The fragment's view (support 28 has no requireView); throws before onCreateView or after
+     * onDestroyView.
+     */
+    fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
 }

@@ -107,7 +107,7 @@ open class BaseViewModel : ViewModel() {
         if (!ctx.isDestroyed) {
             // Assumes the current activity is a BaseActivity; any other activity makes this cast
             // throw.
-            val activity = ctx as BaseActivity
+            val activity = ctx as BaseActivity<*>
             // Dismissing first lets the text be reset before the dialog is shown again.
             if (activity.loadingDialog.isShowing) {
                 activity.loadingDialog.dismiss()
@@ -132,7 +132,7 @@ open class BaseViewModel : ViewModel() {
             handler.removeCallbacksAndMessages(null)
             val ctx = AppManager.currentActivity() ?: return@postDelayed
             if (!ctx.isDestroyed) {
-                val activity = ctx as BaseActivity
+                val activity = ctx as BaseActivity<*>
                 activity.loadingDialog.dismiss()
             }
         }, timeForMS)
@@ -141,7 +141,7 @@ open class BaseViewModel : ViewModel() {
     fun showTipText(tiptext: String, isCanCancel: Boolean) {
         val ctx = AppManager.currentActivity() ?: return
         if (!ctx.isDestroyed) {
-            val activity = ctx as BaseActivity
+            val activity = ctx as BaseActivity<*>
             if (activity.loadingDialog.isShowing) {
                 activity.loadingDialog.dismiss()
             }

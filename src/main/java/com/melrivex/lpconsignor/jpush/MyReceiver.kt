@@ -223,7 +223,7 @@ class MyReceiver : BroadcastReceiver() {
         // Events are posted for both received and clicked messages, but navigation happens only
         // when all three hold: the notification was clicked, the app is not in the foreground, and
         // MainActivity is already tracked by AppManager.
-        if (isClickNotification && !MyApplication.isInForeground() && AppManager.exist(MainActivity::class.java)) {//如果程序在后台并且已经打开主界面才处理
+        if (isClickNotification && !MyApplication.isInForeground && AppManager.exist(MainActivity::class.java)) {//如果程序在后台并且已经打开主界面才处理
             MainActivity.startForJpush(context)
         }
 

@@ -42,7 +42,7 @@ class AboutUsFragment : BaseListFragment<AboutUsModelListBean>() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permission results are forwarded because the phone row's call action is started from
         // this fragment.
-        PermsUtils.onRequestPermsResult(requestCode, permissions, grantResults)
+        PermsUtils.onRequestPermsResult(requestCode, arrayOf(*permissions), grantResults)
     }
 
     var data = mutableListOf<AboutUsModelListBean>()

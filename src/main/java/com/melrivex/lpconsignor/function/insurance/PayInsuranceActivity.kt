@@ -92,7 +92,7 @@ class PayInsuranceActivity : BaseActivity<ActPayInsuranceBinding>() {
         orderViewModel.orderDetails.observe(this as LifecycleOwner, Observer {
             if (it != null) {
                 if (Constant.insuranceStatus.TYPE_BUY == it!!.insurance_status) {
-                    viewModel.isPayByWx().set(false)
+                    viewModel.isPayByWx.set(false)
                     EventBus.getDefault().post(PaySccussEventBus())
                     AppManager.finishActivity(BuyInsuranceActivity::class.java)
                     finish()
@@ -124,7 +124,7 @@ class PayInsuranceActivity : BaseActivity<ActPayInsuranceBinding>() {
      */
     override fun onStart() {
         super.onStart()
-        if (viewModel.isPayByWx().get()) {
+        if (viewModel.isPayByWx.get()) {
             this.handler.removeCallbacksAndMessages(null)
             viewModel.show(false)
             handler.postDelayed({

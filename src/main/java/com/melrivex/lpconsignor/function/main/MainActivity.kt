@@ -152,7 +152,7 @@ class MainActivity : BaseActivity<ActMainBinding>() {
 
     override fun onStop() {
         if (gpsDialog != null) {
-            if (gpsDialog!!.isShow) {
+            if (gpsDialog!!.isShow()) {
                 gpsDialog!!.dismiss()
             }
         }
@@ -230,7 +230,7 @@ class MainActivity : BaseActivity<ActMainBinding>() {
     fun onGPSProviderEvent(event: GPSProviderEvent) {
         if (event.isGpsProvider) {
             if (gpsDialog != null) {
-                if (gpsDialog!!.isShow) {
+                if (gpsDialog!!.isShow()) {
                     gpsDialog!!.dismiss()
                 }
             }

@@ -209,7 +209,7 @@ class MainFHListFragment : BaseListFragment<FHListModelBean>() {
     fun getHttpData(isLoading: Boolean) {
         // A new observer is added to mainFHList on every call, so after several refreshes more
         // than one observer reacts to each emission.
-        viewModel.mainFHList.observe(this, Observer<FHListModel> {
+        viewModel.mainFHList.observe(this, Observer<FHListModel?> {
             // The first emission after a pull-to-refresh or load-more is dropped and only clears
             // the flag, so the list is not filled from it; any later emission is applied normally.
             if (isOperaRefreshLayouting) isOperaRefreshLayouting = false

@@ -643,7 +643,7 @@ class OrderDetailsActivity : BaseActivity<ActOrderDetailsBinding>(), INaviInfoCa
      */
     @Subscribe
     fun onPayOrderEvent(event: PayOrderEvent) {
-        if (event.isPaySuccess()) {
+        if (event.isPaySuccess) {
             httpRq()
         }
     }

@@ -126,7 +126,7 @@ class PublishOrderForInfoFragment : BaseFragment<FragPublishOrderForInfoBinding>
     fun showPublishAgainModel() {
         // Only a republished order restores earlier values; a fresh order waits for the first
         // click to fetch the list.
-        if (viewModel.isPublishAgainModel) {
+        if (viewModel.isPublishAgainModel()) {
             viewModel.loadingUnLoadingWayModel.observe(this, loadingUnLoadingWayForAgainModel)
             viewModel.getLoadingUnloadingWay()
         }

@@ -153,7 +153,7 @@ class SelectPictureFragment : BaseFragment<FragSelectPictureBinding>(), BGASorta
     }
 
     override fun onClickAddNinePhotoItem(sortableNinePhotoLayout: BGASortableNinePhotoLayout?, view: View?, position: Int, models: ArrayList<String>?) {
-        PermsUtils.requestCameraPerms(activity!!, RequestCameraPermsTask(activity!!, "", true, object : PermsCallBack() {
+        PermsUtils.requestCameraPerms(activity!!, RequestCameraPermsTask(activity!!, "", true, object : PermsCallBack {
             override fun allPermsGranted(requestCode: Int, perms: Array<String>) {
                 addPicture()
             }
@@ -183,7 +183,7 @@ class SelectPictureFragment : BaseFragment<FragSelectPictureBinding>(), BGASorta
     fun addPicture() {
         // Called from the add-item callback after that callback's own permission grant, so the
         // camera permission request runs a second time before the dialog opens.
-        PermsUtils.requestCameraPerms(activity!!, RequestCameraPermsTask(activity!!, "", true, object : PermsCallBack() {
+        PermsUtils.requestCameraPerms(activity!!, RequestCameraPermsTask(activity!!, "", true, object : PermsCallBack {
             override fun allPermsGranted(requestCode: Int, perms: Array<String>) {
                 // Sets the dialog's shared limit to the slots still free, e.g. max 9 with 4 shown
                 // gives 5. It is read again on each grant, so removals since the last call are

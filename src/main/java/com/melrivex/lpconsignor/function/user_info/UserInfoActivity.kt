@@ -79,7 +79,7 @@ class UserInfoActivity : BaseActivity<ActUserInfoBinding>() {
         // This runs on every emission while the screen is at least started, and each run
         // overwrites the whole form, including any unsaved edits. A null user is skipped, so the
         // fields keep their last values.
-        MyApplication.userBeanLiveData.observe(this, Observer<UserInfoModel> { userBean ->
+        MyApplication.userBeanLiveData.observe(this, Observer<UserInfoModel?> { userBean ->
             if (userBean == null) return@Observer
             // This cached value decides which password screen the button opens. An empty value
             // means no payment password has been set yet.

@@ -49,12 +49,12 @@ class MyVipListFragment : BaseListFragment<MyVipModel>(){
         page = 1
         // Refresh and load more send the same request, neither using page, so load more reloads
         // the whole list.
-        viewModel.getMyVip(true, isRefresh = true, isLoadMore = true)
+        viewModel.getMyVip(true, isToast = true, isOperaErrorCode = true)
     }
 
     override fun onLoadMore() {
         super.onLoadMore()
-        viewModel.getMyVip(true, isRefresh = true, isLoadMore = true)
+        viewModel.getMyVip(true, isToast = true, isOperaErrorCode = true)
     }
 
     /**

@@ -101,7 +101,7 @@ class CashActivity : BaseActivity<ActCashBinding>() {
 
         // Only a true result closes the screen; a false one leaves the entered amount for another
         // try.
-        viewModel.isCashSuccess().observe(this, Observer { r ->
+        viewModel.isCashSuccess.observe(this, Observer { r ->
             if (r!!) {
                 finish()
             }

@@ -20,7 +20,7 @@ class MainFHViewModel : MainViewModel() {
         }
         // Page and page size are sent as strings; page size always comes from
         // Constant.PAGE_SIZE_VALUE.
-        ApiManager.projectApi.getMyListForFH(page = page.toString(), pageSize = Constant.PAGE_SIZE_VALUE.toString(), sign = listType).enqueue(object : CallBack<FHListModel>(true) {
+        ApiManager.projectApi.getMyListForFH(page = page.toString(), page_size = Constant.PAGE_SIZE_VALUE.toString(), status = listType).enqueue(object : CallBack<FHListModel>(true) {
             override fun success(msg: String, data: FHListModel) {
                 hidden()
                 mainFHList.value = data
