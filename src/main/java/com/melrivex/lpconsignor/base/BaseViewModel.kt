@@ -55,7 +55,7 @@ open class BaseViewModel : ViewModel() {
         return isDoubleRequest
     }
 
-    fun isBtnEnable(vararg chars: String): Boolean {
+    fun isBtnEnable(vararg chars: String?): Boolean {
         for (char in chars) {
             // Holds for non-null String values; empty strings also disable the button.
             if (char == null) {

@@ -187,7 +187,7 @@ class OrderDetailsActivity : BaseActivity<ActOrderDetailsBinding>(), INaviInfoCa
                     View.VISIBLE
                 }
                 val driverInfoModelBean = model.driver_info
-                GlideManager.loadAvatarForRadius(driverInfoModelBean.avatar, get<MyImagViewByHeight>(R.id.iv_avatar) as ImageView?)
+                GlideManager.loadAvatarForRadius(driverInfoModelBean.avatar, get<MyImagViewByHeight>(R.id.iv_avatar) as ImageView)
                 get<TextView>(R.id.tv_name).text = NameManager.getDriverName(driverInfoModelBean.realname, driverInfoModelBean.nickname)
                 driverPhoneNum = driverInfoModelBean.mobile
 

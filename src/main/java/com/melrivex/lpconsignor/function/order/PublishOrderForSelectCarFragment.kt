@@ -103,7 +103,7 @@ class PublishOrderForSelectCarFragment : BaseFragment<FragPublishOrderForSelectC
                 val tempCarModelIdList = arrayListOf<String>()
                 //遍历数据进行归类
                 lists.forEach { serviceListForFeeRuleModelBean ->
-                    val id = serviceListForFeeRuleModelBean.id
+                    val id = serviceListForFeeRuleModelBean?.id ?: ""
                     // Ids that are empty or have no "-" are skipped. Only the first two parts of
                     // the split are used.
                     if (!TextUtils.isEmpty(id) && id.contains("-")) {
