@@ -17,6 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
+import com.melrivex.lpconsignor.api.ApiManager;
+import com.melrivex.lpconsignor.base.BaseModel;
+import com.melrivex.lpconsignor.function.login.mvvm.LoginModel;
+import com.melrivex.lpconsignor.manager.HttpHeaderManager;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * Starts the backend stand-in once and points the app at it before MyApplication reads Constant.BASE_URL.
  */
@@ -30,6 +37,31 @@ public abstract class AppTestBase {
             backend = BackendServer.start(0);
             System.setProperty("lpconsignor.base_url", backend.baseUrl());
         }
+    }
+
+    private static final AtomicInteger phones = new AtomicInteger();
+
+    /** A phone number no other test has used. */
+    protected static String newPhone() {
+        return String.format("139%08d", (System.nanoTime() / 1000 + phones.incrementAndGet()) % 100_000_000L);
+    }
+
+    /**
+     * Registers a new shipper through the app's own API and keeps the session as the login screens do, for jobs
+     * that start logged in. Returns the phone number; the password is "abc12345".
+     */
+    protected static String registerAndKeepSession() {
+        String phone = newPhone();
+        try {
+            ApiManager.INSTANCE.getUserApi().getSmsCode(phone, Constant.verifyCode.INSTANCE.getVERIFY_CODE_REGISTER()).execute();
+            BaseModel<LoginModel> login = ApiManager.INSTANCE.getUserApi()
+                    .register(phone, "abc12345", backend.lastSmsCode(phone), MyApplication.Companion.getImei()).execute().body();
+            HttpHeaderManager.INSTANCE.setHeaders(login.getData().getUser_id(), login.getData().getExpiry_time(), login.getData().getToken());
+            MyApplication.Companion.isLogin().setValue(true);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        return phone;
     }
 
     /** Runs the main looper until the condition holds: Retrofit answers on the main thread. */
