@@ -20,6 +20,8 @@ import backend.BackendServer;
 import com.melrivex.lpconsignor.api.ApiManager;
 import com.melrivex.lpconsignor.base.BaseModel;
 import com.melrivex.lpconsignor.function.login.mvvm.LoginModel;
+import com.melrivex.lpconsignor.function.order.mvvm.PublishNewOrderEvent;
+import com.melrivex.lpconsignor.function.order.mvvm.PublishOrderRQModel;
 import com.melrivex.lpconsignor.manager.HttpHeaderManager;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -62,6 +64,36 @@ public abstract class AppTestBase {
             throw new RuntimeException(e);
         }
         return phone;
+    }
+
+    /**
+     * Publishes a pay-now order for the logged-in shipper through the app's own API (Guangzhou to Shenzhen, a
+     * small truck); returns its id. The publish job itself is tested through its screens.
+     */
+    protected static String publishOrder() {
+        PublishOrderRQModel order = new PublishOrderRQModel();
+        order.setStart_province_id("440000");
+        order.setStart_city_id("440100");
+        order.setStart_address("广州市天河区天河路100号");
+        order.setEnd_province_id("440000");
+        order.setEnd_city_id("440300");
+        order.setEnd_address("深圳市南山区科技园");
+        order.setGoods_desc("家具");
+        order.setConsignee("李四");
+        order.setConsignee_tel("13800138000");
+        order.setHandling_mode("1");
+        order.setCar_model("1");
+        order.setCar_spec("11");
+        order.setShipper("张三");
+        order.setPay_type("1");
+        order.setKm("120");
+        try {
+            BaseModel<PublishNewOrderEvent> answer = ApiManager.INSTANCE.getProjectApi().publishOrders(order).execute().body();
+            if (answer.getCode() != 0) throw new IllegalStateException(answer.getMsg());
+            return answer.getData().getOrder_id();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds: Retrofit answers on the main thread. */
