@@ -16,6 +16,7 @@ import com.melrivex.lpconsignor.R
 import com.melrivex.lpconsignor.base.BaseFragment
 import com.melrivex.lpconsignor.databinding.FragMainMeBinding
 import com.melrivex.lpconsignor.function.aboutus.AboutUsActivity
+import com.melrivex.lpconsignor.function.feedback.FeedbackActivity
 import com.melrivex.lpconsignor.function.article.ArticleListActivity
 import com.melrivex.lpconsignor.function.auth.event.AuthSubmitSuccessEvent
 import com.melrivex.lpconsignor.function.insurance.InsuranceRecordActivity
@@ -110,6 +111,10 @@ class MainMeFragment : BaseFragment<FragMainMeBinding>() {
         //使用说明
         view!!.findViewById<TextView>(R.id.btn_help).setOnClickListener {
             ArticleListActivity.start(context, Constant.articleType.TYPE_USE_HELP)
+        }
+        //意见反馈
+        view!!.findViewById<TextView>(R.id.btn_feedback).setOnClickListener {
+            gotoActivityNotClose(FeedbackActivity::class.java, null)
         }
         //关于我们
         view!!.findViewById<TextView>(R.id.btn_about_me).setOnClickListener {
