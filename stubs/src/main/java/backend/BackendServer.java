@@ -155,6 +155,18 @@ public class BackendServer {
         return last;
     }
 
+    /** The user's last feedback as JSON (content, images), or null. */
+    public synchronized String lastFeedback(String phone) {
+        String last = null;
+        for (JsonObject f : feedbacks) if (f.get("user_id").getAsLong() == users.get(phone).id) last = f.toString();
+        return last;
+    }
+
+    /** Sets the newest version that the version check answers for the user app. */
+    public synchronized void setNewVersion(String version) {
+        data.getAsJsonObject("version").getAsJsonObject("user").addProperty("newversion", version);
+    }
+
     /** Marks a pending Alipay/WeChat payment as paid, as the payment notify would. */
     public synchronized void settle(String tradeNo) {
         JsonObject p = payments.get(tradeNo);

@@ -2,19 +2,38 @@ package com.melrivex.lpconsignor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.support.v4.content.ContextCompat;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+import com.pgyersdk.crash.PgyCrashManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.valbeto.frame.base.utils.ToastUtil;
+
+import com.melrivex.lpconsignor.api.ApiManager;
 import com.melrivex.lpconsignor.function.login.LoginActivity;
 import com.melrivex.lpconsignor.function.main.MainActivity;
 import com.melrivex.lpconsignor.function.main.mvvm.ServiceCategoryViewModel;
+import com.melrivex.lpconsignor.receiver.MyGPSBroadcast;
+import com.melrivex.lpconsignor.receiver.MyNetWorkBroadcast;
+
+import java.io.IOException;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app as the host does: MyApplication from the manifest, then the launcher activity through its
@@ -46,5 +65,101 @@ public class StartAppTest extends AppTestBase {
         waitUntil("the login screen", activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void bottomTabsSwitchFragmentsAndTheMeTabShowsTheUserFromTheBackend() throws IOException {
+        String phone = registerAndKeepSession();
+        ApiManager.INSTANCE.getUserApi().changeUserInfo("Zhang", "张三丰", "", "1", "", phone).execute();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        activity.findViewById(R.id.rb_me_tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(activity.getMainMeFragment(), activity.getSupportFragmentManager().findFragmentById(R.id.fl));
+        TextView name = activity.findViewById(R.id.tv_user_name);
+        waitUntil("the user's name on the me tab", () -> "张三丰".equals(name.getText().toString()));
+        assertTrue(shownText(activity.getWindow().getDecorView()).contains("我的"));
+
+        activity.findViewById(R.id.rb_fh_tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(activity.getMainFHFragment(), activity.getSupportFragmentManager().findFragmentById(R.id.fl));
+        assertNull(activity.findViewById(R.id.tv_user_name));
+        assertTrue(shownText(activity.getWindow().getDecorView()).contains(activity.getString(R.string.waite_take_order)));
+    }
+
+    @Test
+    public void backOnceShowsTheExitTipAndOnlyASecondBackWithinTwoSecondsLeaves() {
+        registerAndKeepSession();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String tip = activity.getString(R.string.click_agin_exit);
+        clearToastQueue();
+
+        activity.onBackPressed();
+        assertEquals(tip, ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        // Past the two seconds (wall clock, as MainActivity reads it) the next back only warns again; the toast
+        // queue of ToastUtil lets the same tip show again after its 2.6 s slot.
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        sleep(2100);
+        activity.onBackPressed();
+        assertEquals(tip, ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void startUpInitialisesPushCrashReportsRefreshLayoutsLocationAndRegistersTheBroadcasts() {
+        assertTrue(JPushInterface.isInited());
+        assertTrue(JPushInterface.isDebugMode());
+        assertTrue(PgyCrashManager.isRegistered());
+
+        registerAndKeepSession();
+        MyApplication.Companion.getCurLatLng().setValue(null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+
+        // The default header creator set in MyApplication colours every refresh header.
+        SmartRefreshLayout refresh = new SmartRefreshLayout(activity);
+        assertTrue(refresh.getChildAt(0) instanceof ClassicsHeader);
+        assertEquals(ContextCompat.getColor(activity, R.color.colorWidgetGray),
+                ((ColorDrawable) refresh.getChildAt(0).getBackground()).getColor());
+
+        // MainActivity starts locating: the stand-in's fix reaches the shared position and address.
+        waitUntil("the first location fix", () -> MyApplication.Companion.getCurLatLng().getValue() != null);
+        assertFalse(MyApplication.Companion.curArrddress().isEmpty());
+
+        // The network and GPS broadcasts live as long as the home screen.
+        assertEquals(1, receiversOf(MyNetWorkBroadcast.class));
+        assertEquals(1, receiversOf(MyGPSBroadcast.class));
+        controller.pause().stop().destroy();
+        assertEquals(0, receiversOf(MyNetWorkBroadcast.class));
+        assertEquals(0, receiversOf(MyGPSBroadcast.class));
+    }
+
+    /**
+     * ToastUtil shows one toast per 2.6 s slot and frees the slot from a delayed message, which Robolectric drops
+     * when an earlier test ends: start from an empty queue.
+     */
+    private static void clearToastQueue() {
+        ToastUtil.INSTANCE.getContentLinkedList$lpconsignor().clear();
+        ToastUtil.INSTANCE.setToasting$lpconsignor(false);
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static long receiversOf(Class<?> type) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> type.isInstance(w.broadcastReceiver)).count();
     }
 }

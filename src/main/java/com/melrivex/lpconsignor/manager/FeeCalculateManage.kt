@@ -42,7 +42,7 @@ object FeeCalculateManage {
                 return priceDetails
             }
             // 不在第一个区间
-            otherKm = getKmValue((totalKm - start_km).toString() + "")
+            otherKm = getKmValue(BigDecimal(totalKm.toString()).subtract(BigDecimal(ruleModel.starting_km)).toString())
             // Subsections are walked in list order, so they must be sorted by min and contiguous
             // for the running total to add up.
             ruleModel.subsection_fee.forEach {

@@ -33,8 +33,7 @@ class SetPswActivity : BaseActivity<ActSetPswBinding>() {
         // views alive.
         binding.viewModel!!.etOldPsw = WeakReference(binding.incOldPsw!!.etOldPsw)
         binding.viewModel!!.etNewPsw = WeakReference(binding.incNewPsw!!.etNewPsw)
-        // This uses the reset-password code type rather than the forgot-password one, but the same
-        // forgetPwd call below.
+        // This uses the reset-password code type rather than the forgot-password one.
         binding.viewModel!!.verifyCodeType.set(Constant.verifyCode.VERIFY_CODE_RESET_PSW)
         et_phone.gravity = Gravity.LEFT //输入框输入内容居左
     }
@@ -47,9 +46,8 @@ class SetPswActivity : BaseActivity<ActSetPswBinding>() {
         super.onInitListener()
 
         btn_confirm.setOnClickListener {
-            // The confirm button calls the same forgetPwd flow as the forgot-password page; the
-            // code type set above is what tells the two apart.
-            binding.viewModel!!.forgetPwd()
+            // The old and new passwords change the password; this page has no code to send.
+            binding.viewModel!!.resetPwd()
         }
     }
 

@@ -207,8 +207,9 @@ class MainFHListFragment : BaseListFragment<FHListModelBean>() {
     }
 
     fun getHttpData(isLoading: Boolean) {
-        // A new observer is added to mainFHList on every call, so after several refreshes more
-        // than one observer reacts to each emission.
+        // The previous observer is dropped first, so one observer reacts to each emission; the
+        // new one is handed the current value at once, which the flag below skips.
+        viewModel.mainFHList.removeObservers(this)
         viewModel.mainFHList.observe(this, Observer<FHListModel?> {
             // The first emission after a pull-to-refresh or load-more is dropped and only clears
             // the flag, so the list is not filled from it; any later emission is applied normally.

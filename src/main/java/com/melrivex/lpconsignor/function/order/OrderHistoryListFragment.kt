@@ -191,9 +191,10 @@ class OrderHistoryListFragment : BaseListFragment<FHListModelBean>() {
     }
 
     fun getHttpData(isLoading: Boolean) {
-        // Every call adds another observer on mainFHList, so after a refresh or load-more the same
-        // emission reaches several observers. While isOperaRefreshLayouting is set, the first of
-        // them to fire clears the flag and returns, and the later ones go on to set the list data.
+        // The previous observer is dropped first, so one observer reacts to each emission. While
+        // isOperaRefreshLayouting is set, the current value handed to the new observer at once
+        // only clears the flag; the next emission sets the list data.
+        viewModel.mainFHList.removeObservers(this)
         viewModel.mainFHList.observe(this, Observer {
             if (isOperaRefreshLayouting) {
                 isOperaRefreshLayouting = false

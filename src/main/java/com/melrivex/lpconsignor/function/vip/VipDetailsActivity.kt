@@ -109,7 +109,8 @@ class VipDetailsActivity : BaseActivity<ActVipDetailsBinding>() {
             if (openType == TYPE_BUY_NEW_VIP) {
                 viewModel.buyNewVip(vipId)
             } else if (openType == TYPE_RENEWAL_VIP) {
-                viewModel.renewalVip(vipId)
+                // vipId is the user's card id here; the purchase takes the card's member_card_id.
+                viewModel.renewalVip(viewModel.vipDetails.value?.member_card_id ?: vipId)
             }
         }
     }

@@ -44,9 +44,8 @@ class FeedbackViewModel : BaseViewModel(){
             picturesStr = "[\"${pictureUrl}\"]"
         }
         show(false)
-        // The content is assumed non-null here; untouched input would fail this non-null
-        // assertion.
-        val call = ApiManager.systemApi.feedback(feedbackContent.get()!!,picturesStr)
+        // Untouched input is sent as empty text, which the server refuses.
+        val call = ApiManager.systemApi.feedback(feedbackContent.get() ?: "",picturesStr)
         call.enqueue(object : CallBack<Any>(true){
             override fun success(msg: String, data: Any) {
                 isFeedbackSuccess.value = true
