@@ -17,7 +17,6 @@ import cn.jpush.android.api.JPushInterface;
 import com.pgyersdk.crash.PgyCrashManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.valbeto.frame.base.utils.ToastUtil;
 
 import com.melrivex.lpconsignor.api.ApiManager;
 import com.melrivex.lpconsignor.function.login.LoginActivity;
@@ -30,7 +29,6 @@ import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -45,7 +43,7 @@ public class StartAppTest extends AppTestBase {
     public void loggedInLauncherShowsTheHomeTabWithContentFromTheBackend() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
         registerAndKeepSession();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = open(MainActivity.class);
 
         waitUntil("service categories", () -> !ServiceCategoryViewModel.Companion.isServiceCategoryAllMapEmpty());
         waitUntil("the ad text", () -> ((TextView) activity.findViewById(R.id.tv_ad)).getText().toString().trim().length() > 0);
@@ -61,7 +59,7 @@ public class StartAppTest extends AppTestBase {
 
     @Test
     public void loggedOutLauncherIsSentToTheLoginScreen() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = open(MainActivity.class);
         waitUntil("the login screen", activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -71,17 +69,17 @@ public class StartAppTest extends AppTestBase {
     public void bottomTabsSwitchFragmentsAndTheMeTabShowsTheUserFromTheBackend() throws IOException {
         String phone = registerAndKeepSession();
         ApiManager.INSTANCE.getUserApi().changeUserInfo("Zhang", "张三丰", "", "1", "", phone).execute();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = open(MainActivity.class);
 
         activity.findViewById(R.id.rb_me_tab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertSame(activity.getMainMeFragment(), activity.getSupportFragmentManager().findFragmentById(R.id.fl));
         TextView name = activity.findViewById(R.id.tv_user_name);
         waitUntil("the user's name on the me tab", () -> "张三丰".equals(name.getText().toString()));
         assertTrue(shownText(activity.getWindow().getDecorView()).contains("我的"));
 
         activity.findViewById(R.id.rb_fh_tab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertSame(activity.getMainFHFragment(), activity.getSupportFragmentManager().findFragmentById(R.id.fl));
         assertNull(activity.findViewById(R.id.tv_user_name));
         assertTrue(shownText(activity.getWindow().getDecorView()).contains(activity.getString(R.string.waite_take_order)));
@@ -90,9 +88,9 @@ public class StartAppTest extends AppTestBase {
     @Test
     public void backOnceShowsTheExitTipAndOnlyASecondBackWithinTwoSecondsLeaves() {
         registerAndKeepSession();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = open(MainActivity.class);
         String tip = activity.getString(R.string.click_agin_exit);
-        clearToastQueue();
+        clearToasts();
 
         activity.onBackPressed();
         assertEquals(tip, ShadowToast.getTextOfLatestToast());
@@ -120,8 +118,8 @@ public class StartAppTest extends AppTestBase {
 
         registerAndKeepSession();
         MyApplication.Companion.getCurLatLng().setValue(null);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
+        MainActivity activity = open(MainActivity.class);
+        ActivityController<MainActivity> controller = controller(activity);
 
         // The default header creator set in MyApplication colours every refresh header.
         SmartRefreshLayout refresh = new SmartRefreshLayout(activity);
@@ -139,15 +137,6 @@ public class StartAppTest extends AppTestBase {
         controller.pause().stop().destroy();
         assertEquals(0, receiversOf(MyNetWorkBroadcast.class));
         assertEquals(0, receiversOf(MyGPSBroadcast.class));
-    }
-
-    /**
-     * ToastUtil shows one toast per 2.6 s slot and frees the slot from a delayed message, which Robolectric drops
-     * when an earlier test ends: start from an empty queue.
-     */
-    private static void clearToastQueue() {
-        ToastUtil.INSTANCE.getContentLinkedList$lpconsignor().clear();
-        ToastUtil.INSTANCE.setToasting$lpconsignor(false);
     }
 
     private static void sleep(long millis) {

@@ -25,7 +25,7 @@ public class PasswordTest extends AccountTestBase {
         type(login, R.id.et_psw, password);
         if (!((CheckBox) login.findViewById(R.id.cb_agree)).isChecked()) login.findViewById(R.id.cb_agree).performClick();
         idle();
-        Thread.sleep(700); // LoginViewModel ignores a second request within 600 ms
+        afterDoubleClickWindow();
         ShadowToast.reset();
         login.findViewById(R.id.btn_login).performClick();
         waitUntil("the login answer", () -> loggedIn() || shown("密码错误"));
@@ -58,7 +58,7 @@ public class PasswordTest extends AccountTestBase {
     @Test
     public void setPasswordNeedsTheOldOne() throws InterruptedException {
         String phone = registerAndKeepSession();
-        SetPswActivity set = open(SetPswActivity.class, null);
+        SetPswActivity set = open(SetPswActivity.class);
         View confirm = set.findViewById(R.id.btn_confirm);
         type(set, R.id.et_phone, phone);
         type(set, R.id.et_old_psw, "abc12399");
@@ -67,7 +67,7 @@ public class PasswordTest extends AccountTestBase {
         confirm.performClick();
         assertTrue(toasted("原密码错误"));
         type(set, R.id.et_old_psw, "abc12345");
-        Thread.sleep(700);
+        afterDoubleClickWindow();
         confirm.performClick();
         assertTrue(toasted("密码修改成功"));
 

@@ -12,7 +12,6 @@ import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.melrivex.lpconsignor.Constant;
 import com.melrivex.lpconsignor.MyApplication;
 import com.melrivex.lpconsignor.R;
@@ -25,9 +24,7 @@ import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -55,13 +52,7 @@ public class ProfileTest extends AccountTestBase {
     private static void pickFromAlbum(Activity host) {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_bottom_btn).performClick();
         idle();
-        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
-        assertSame(started.intent, shadowOf(host).getNextStartedActivity());
-        assertEquals(PictureSelectorActivity.class.getName(), started.intent.getComponent().getClassName());
-        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, started.intent).create().get();
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        idle();
+        answerPicturePicker(host);
     }
 
     private static UserInfoModel backendUser() throws IOException {
@@ -69,7 +60,7 @@ public class ProfileTest extends AccountTestBase {
     }
 
     private static MainActivity meTab() {
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = open(MainActivity.class);
         main.findViewById(R.id.rb_me_tab).performClick();
         idle();
         return main;
@@ -83,6 +74,8 @@ public class ProfileTest extends AccountTestBase {
         UserInfoActivity info = next(main, UserInfoActivity.class);
         EditText phoneField = info.findViewById(R.id.et_phone);
         waitUntil("the user from the backend", () -> phone.equals(phoneField.getText().toString()));
+        // Each load of the user (the launcher's, the tab's, the screen's) fills the whole form again: edit after the last.
+        waitForAnswers();
         TextView sex = info.findViewById(R.id.tv_sex);
         assertEquals("男", sex.getText().toString());
 
@@ -189,6 +182,8 @@ public class ProfileTest extends AccountTestBase {
         type(auth, R.id.et_id_card_number, "440106199003071231");
         auth.findViewById(R.id.btn_submit).performClick();
         waitUntil("the auth screen to close", auth::isFinishing);
+        // The "me" tab reloads the user after the submission; the push's reload comes after it.
+        waitUntil("the new audit status", () -> "2".equals(auditStatus()));
 
         backend.audit(phone, true);
         pushAudit("20013");

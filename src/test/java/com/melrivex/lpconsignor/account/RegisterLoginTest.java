@@ -199,7 +199,7 @@ public class RegisterLoginTest extends AccountTestBase {
             assertEquals(View.VISIBLE, login.findViewById(R.id.inc_psw).getVisibility());
             // The right password on another device: the screen turns to SMS-code login.
             type(login, R.id.et_psw, "abc12345");
-            Thread.sleep(700); // LoginViewModel ignores a second request within 600 ms
+            afterDoubleClickWindow();
             loginBtn.performClick();
             assertTrue(toasted("新设备登录，请使用验证码登录"));
             assertFalse(loggedIn());

@@ -24,7 +24,6 @@ import com.melrivex.lpconsignor.manager.DialogManager;
 import com.valbeto.frame.base.webview.WebViewFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class AboutAgreementPhoneTest extends ContentTestBase {
@@ -91,7 +90,7 @@ public class AboutAgreementPhoneTest extends ContentTestBase {
 
     @Test
     public void theLoginScreensAgreementLinkShowsTheServiceAgreement() {
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = open(MainActivity.class);
         waitUntil("the login screen", main::isFinishing);
         LoginActivity login = next(main, LoginActivity.class);
         login.findViewById(R.id.btn_service_agreement).performClick();

@@ -16,12 +16,10 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.melrivex.lpconsignor.api.ApiManager;
 import com.melrivex.lpconsignor.function.dialog.GPSTipDialog;
 import com.melrivex.lpconsignor.function.main.MainActivity;
 import com.melrivex.lpconsignor.manager.AuthManager;
 
-import java.io.IOException;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -51,11 +49,10 @@ public class BroadcastAndVersionTest extends ContentTestBase {
     }
 
     @Test
-    public void gpsLossShowsTheTipAndAReconnectReloadsTheShippersInfo() throws IOException {
+    public void gpsLossShowsTheTipAndAReconnectReloadsTheShippersInfo() {
         String phone = registerAndKeepSession();
-        ApiManager.INSTANCE.getProjectApi().authUser("张三", "11010119900307001X", "广州货运有限公司", "广州市天河区",
-                "a.jpg", "b.jpg", "c.jpg", "d.jpg").execute();
-        MainActivity main = launch().get();
+        submitAuth();
+        MainActivity main = launch();
         waitUntil("the user info", AuthManager.INSTANCE::isAuthReviewing);
         assertNull(gpsDialog(main));
 
@@ -85,7 +82,7 @@ public class BroadcastAndVersionTest extends ContentTestBase {
         try {
             backend.setNewVersion("0.9.9");
             registerAndKeepSession();
-            ActivityController<MainActivity> c = launch();
+            ActivityController<MainActivity> c = controller(launch());
             long end = System.currentTimeMillis() + 1000;
             while (System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle();
             assertNull("an older version", ShadowAlertDialog.getLatestAlertDialog());

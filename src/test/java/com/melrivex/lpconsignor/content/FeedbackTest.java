@@ -11,15 +11,13 @@ import com.melrivex.lpconsignor.R;
 import com.melrivex.lpconsignor.function.feedback.FeedbackActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 public class FeedbackTest extends ContentTestBase {
 
     @Test
     public void typedFeedbackIsSentAndClosesTheScreen() {
         String phone = registerAndKeepSession();
-        FeedbackActivity activity = open(FeedbackActivity.class, null);
+        FeedbackActivity activity = open(FeedbackActivity.class);
         assertEquals(activity.getString(R.string.feedback), title(activity));
         type(activity, R.id.et_content, "司机到达时间比预计晚");
         assertEquals("10/120", ((TextView) activity.findViewById(R.id.tv_text_count)).getText().toString());
@@ -34,9 +32,9 @@ public class FeedbackTest extends ContentTestBase {
     @Test
     public void emptyFeedbackIsRefusedAndTheScreenStays() {
         String phone = registerAndKeepSession();
-        FeedbackActivity activity = open(FeedbackActivity.class, null);
+        FeedbackActivity activity = open(FeedbackActivity.class);
         activity.findViewById(R.id.btn_submit).performClick();
-        waitUntil("the refusal", () -> ShadowToast.showedToast("反馈内容不能为空"));
+        assertTrue(toasted("反馈内容不能为空"));
         assertFalse(activity.isFinishing());
         assertNull(backend.lastFeedback(phone));
     }

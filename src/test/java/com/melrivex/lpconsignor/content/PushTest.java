@@ -9,15 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
+import android.view.View;
 
-import com.melrivex.lpconsignor.api.ApiManager;
+import com.melrivex.lpconsignor.R;
 import com.melrivex.lpconsignor.function.main.MainActivity;
 import com.melrivex.lpconsignor.function.main.MainFHListFragment;
 import com.melrivex.lpconsignor.function.main.mvvm.FHListModelBean;
 import com.melrivex.lpconsignor.manager.AuthManager;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,12 +39,6 @@ public class PushTest extends ContentTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static MainFHListFragment list(MainActivity main, String type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof MainFHListFragment && ((MainFHListFragment) f).getListType().equals(type)) return (MainFHListFragment) f;
-        throw new AssertionError("no list " + type);
-    }
-
     static List<String> orderIds(MainFHListFragment list) {
         List<String> ids = new ArrayList<>();
         for (FHListModelBean b : list.getAdapter().getData()) ids.add(b.getOrder_id());
@@ -55,14 +48,19 @@ public class PushTest extends ContentTestBase {
     @Test
     public void newOrderAndOrderStatusPushesReloadTheHomeLists() {
         MainActivity main = startLoggedIn();
-        MainFHListFragment waiting = list(main, MainFHListFragment.Companion.getTYPE_PUBLISH());
-        MainFHListFragment transiting = list(main, MainFHListFragment.Companion.getTYPE_TRANSITING());
+        MainFHListFragment waiting = homeList(main, MainFHListFragment.Companion.getTYPE_PUBLISH());
+        MainFHListFragment transiting = homeList(main, MainFHListFragment.Companion.getTYPE_TRANSITING());
+        // The lists load once the tab shows, and a list that is still loading lets a push pass: the order and
+        // each push come after the lists' loads.
+        waitUntil("the empty waiting list", () -> waiting.getView().findViewById(R.id.layout_no_data).getVisibility() == View.VISIBLE);
+        waitForAnswers();
         String orderId = publishOrder();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(orderIds(waiting).contains(orderId));
 
         push(JPushInterface.ACTION_MESSAGE_RECEIVED, "20001", orderId);
         waitUntil("the new order in the waiting list", () -> orderIds(waiting).contains(orderId));
+        waitForAnswers();
 
         backend.advanceOrder(orderId, 2);
         push(JPushInterface.ACTION_MESSAGE_RECEIVED, "20002", orderId);
@@ -70,11 +68,10 @@ public class PushTest extends ContentTestBase {
     }
 
     @Test
-    public void auditPushReloadsTheShippersAuditStatus() throws IOException {
+    public void auditPushReloadsTheShippersAuditStatus() {
         String phone = registerAndKeepSession();
-        ApiManager.INSTANCE.getProjectApi().authUser("张三", "11010119900307001X", "广州货运有限公司", "广州市天河区",
-                "a.jpg", "b.jpg", "c.jpg", "d.jpg").execute();
-        MainActivity main = launch().get();
+        submitAuth();
+        MainActivity main = launch();
         waitUntil("the user info", AuthManager.INSTANCE::isAuthReviewing);
 
         backend.audit(phone, true);
@@ -87,7 +84,7 @@ public class PushTest extends ContentTestBase {
     public void onlyATappedNotificationInTheBackgroundBringsTheHomeScreenBack() {
         Application app = RuntimeEnvironment.getApplication();
         registerAndKeepSession();
-        ActivityController<MainActivity> controller = launch();
+        ActivityController<MainActivity> controller = controller(launch());
         while (shadowOf(app).getNextStartedActivity() != null) ;
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "20011", "1");
         assertNull("in the foreground", shadowOf(app).getNextStartedActivity());

@@ -56,7 +56,7 @@ public class ComplaintTest extends FollowBase {
         OrderDetailsActivity d = details(id, "已完成");
         assertFalse(shown(d, R.id.btn_complained));
         d.findViewById(R.id.btn_complain).performClick();
-        ComplaintActivity c = openNext(d, ComplaintActivity.class);
+        ComplaintActivity c = next(d, ComplaintActivity.class);
         waitFor(c, R.id.tv_order_number, order(id).getOrder_sn());
         waitUntil("the picture picker", () -> c.getSelectPictureFragment() != null && c.getSelectPictureFragment().isAdded());
         assertEquals("家具", ((TextView) c.findViewById(R.id.tv_goods_name)).getText().toString());
@@ -66,16 +66,18 @@ public class ComplaintTest extends FollowBase {
         // without a label the backend refuses and nothing is stored
         ((EditText) c.findViewById(R.id.et_content)).setText("货物外箱破损");
         c.findViewById(R.id.btn_submit).performClick();
-        waitToast("请选择投诉类型");
+        assertTrue(toasted("请选择投诉类型"));
         assertTrue(shown(c, R.id.btn_submit));
 
         c.findViewById(R.id.btn_select_complain_type).performClick();
-        waitUntil("the label picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The loading dialog shows while the labels load; the picker comes with them.
+        waitUntil("the label picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null) != null);
         pick(1);
         assertEquals("货物损坏", c.getViewModel().getComplainType().get());
-        Thread.sleep(700); // taps within 600 ms count as one
+        afterDoubleClickWindow();
         c.findViewById(R.id.btn_submit).performClick();
-        waitToast("投诉已提交");
+        assertTrue(toasted("投诉已提交"));
         waitUntil("the stored complaint", () -> !shown(c, R.id.btn_submit));
         assertTrue(shown(c, R.id.iv_complain_status));
         assertFalse(c.findViewById(R.id.btn_select_complain_type).isEnabled());
@@ -85,7 +87,7 @@ public class ComplaintTest extends FollowBase {
         waitUntil("the details to show the complaint", () -> shown(d, R.id.btn_complained) && !shown(d, R.id.btn_complain));
 
         c.findViewById(R.id.btn_right).performClick();
-        ComplainAnnouncementActivity notice = openNext(c, ComplainAnnouncementActivity.class);
+        ComplainAnnouncementActivity notice = next(c, ComplainAnnouncementActivity.class);
         waitUntil("the notice", () -> notice.getWebViewFragment() != null);
         assertNotNull(notice.getSupportFragmentManager().findFragmentById(R.id.fl));
         assertEquals(c.getString(R.string.complain_announcement), notice.getViewModel().getTopBarTitle().get());

@@ -26,10 +26,6 @@ import org.junit.Test;
 /** The order details screen by status, with its actions. */
 public class OrderDetailsTest extends FollowBase {
 
-    private static String text(OrderDetailsActivity d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
     private static void refresh(OrderDetailsActivity d) {
         ((SmartRefreshLayout) d.findViewById(R.id.refresh_layout)).autoRefresh();
     }
@@ -52,14 +48,14 @@ public class OrderDetailsTest extends FollowBase {
         assertEquals("（参考价格）", text(d, R.id.tv_freight_fee_tip));
         cancel(d);
         waitUntil("the details to close", d::isFinishing);
-        waitToast("订单已取消");
+        assertTrue(toasted("订单已取消"));
         assertEquals(Constant.orderStatus.INSTANCE.getSTATUS_CANCEL_ORDER(), order(id).getStatus());
 
         String other = publishOrder();
         OrderDetailsActivity d2 = details(other, "待接单");
         backend.advanceOrder(other, 2);
         cancel(d2);
-        waitToast("司机已接单，订单不能取消");
+        assertTrue(toasted("司机已接单，订单不能取消"));
         assertFalse(d2.isFinishing());
         assertEquals(2, order(other).getStatus());
     }
@@ -83,7 +79,7 @@ public class OrderDetailsTest extends FollowBase {
         d.findViewById(R.id.btn_right).performClick();
         ShareOrderDialog share = dialog(d, "shareOrderDialog");
         assertEquals(id, share.getOrderId());
-        assertTrue(share.getTitle(), share.getTitle().endsWith("从广州市天河区天河路100号到深圳市南山区科技园"));
+        assertTrue(share.getTitle(), share.getTitle().endsWith("从天河路100号到科技园"));
         share.getBinding().itemShareWx.performClick();
         waitUntil("the share dialog to close", () -> d.getSupportFragmentManager().findFragmentByTag("shareOrderDialog") == null);
     }
@@ -131,7 +127,7 @@ public class OrderDetailsTest extends FollowBase {
         assertFalse(shown(d, R.id.btn_confirm_get_goods));
 
         d.findViewById(R.id.btn_receipt).performClick();
-        AddGoodsPictureActivity receipt = openNext(d, AddGoodsPictureActivity.class);
+        AddGoodsPictureActivity receipt = next(d, AddGoodsPictureActivity.class);
         TextView confirm = receipt.findViewById(R.id.btn_add);
         waitUntil("the receipt button", () -> confirm.getText().toString().equals("确认回单"));
         confirm.performClick();
@@ -145,14 +141,12 @@ public class OrderDetailsTest extends FollowBase {
     @Test
     public void arrivalPayOrderIsPaidBeforeItsGoodsAreConfirmed() {
         String phone = registerAndKeepSession();
-        call(ApiManager.INSTANCE.getProjectApi().authUser("张三", "440101199001011234", "三好物流", "广州", "a.png", "f.png", "b.png", "l.png"));
+        submitAuth();
         backend.audit(phone, true);
-        PublishOrderRQModel o = new PublishOrderRQModel();
-        o.setStart_province_id("440000"); o.setStart_city_id("440100"); o.setStart_address("天河路100号");
-        o.setEnd_province_id("440000"); o.setEnd_city_id("440300"); o.setEnd_address("科技园");
-        o.setGoods_desc("家具"); o.setConsignee("李四"); o.setConsignee_tel("13800138000"); o.setHandling_mode("1");
-        o.setCar_model("1"); o.setCar_spec("11"); o.setShipper("张三"); o.setPay_type("2"); o.setDays("3"); o.setKm("120");
-        String id = call(ApiManager.INSTANCE.getProjectApi().publishOrders(o)).getOrder_id();
+        PublishOrderRQModel o = newOrder();
+        o.setPay_type("2");
+        o.setDays("3");
+        String id = publish(o);
         backend.advanceOrder(id, 4);
         call(ApiManager.INSTANCE.getProjectApi().setOrderRealPrice(id, "0", "0", "500"));
         backend.advanceOrder(id, 10); // on arrival pay the driver goes on unpaid

@@ -49,16 +49,16 @@ public class OrderListTest extends FollowBase {
         registerAndKeepSession();
         List<String> published = new ArrayList<>();
         for (int i = 0; i < Constant.INSTANCE.getPAGE_SIZE_VALUE() + 1; i++) published.add(publishOrder());
-        MainActivity activity = open(MainActivity.class, null);
+        MainActivity activity = open(MainActivity.class);
         MainFHListFragment list = homeList(activity, MainFHListFragment.Companion.getTYPE_PUBLISH());
         waitUntil("the first page", () -> list.getAdapter().getData().size() > 0);
         assertEquals(20, list.getAdapter().getData().size());
         String firstRow = shownText(row(list, 0));
         assertTrue(firstRow, firstRow.contains(activity.getString(R.string.waite_take_order)));
-        assertTrue(firstRow, firstRow.contains("广州市天河区天河路100号"));
+        assertTrue(firstRow, firstRow.contains("天河路100号"));
 
         // scrolling to the end loads the next page: each order once
-        rows(list).scrollBy(0, 100_000);
+        recycler(list).scrollBy(0, 100_000);
         waitUntil("the second page", () -> list.getAdapter().getData().size() > 20);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(21, list.getAdapter().getData().size());
@@ -68,7 +68,7 @@ public class OrderListTest extends FollowBase {
         assertTrue(((SmartRefreshLayout) list.getView().findViewById(R.id.refresh_layout)).autoRefresh());
         waitUntil("the refreshed list", () -> list.getAdapter().getData().size() == 20);
         row(list, 0);
-        rows(list).scrollBy(0, 100_000);
+        recycler(list).scrollBy(0, 100_000);
         waitUntil("the second page again", () -> list.getAdapter().getData().size() > 20);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(new HashSet<>(published), ids(list.getAdapter().getData()));
@@ -86,7 +86,7 @@ public class OrderListTest extends FollowBase {
         String waiting = publishOrder();
         String taken = publishOrder();
         moveTo(phone, taken, 3);
-        MainActivity activity = open(MainActivity.class, null);
+        MainActivity activity = open(MainActivity.class);
         MainFHListFragment publishList = homeList(activity, MainFHListFragment.Companion.getTYPE_PUBLISH());
         MainFHListFragment doingList = homeList(activity, MainFHListFragment.Companion.getTYPE_TRANSITING());
         waitUntil("both lists", () -> publishList.getAdapter().getData().size() > 0 && doingList.getAdapter().getData().size() > 0);
@@ -117,12 +117,12 @@ public class OrderListTest extends FollowBase {
             completed.add(id);
         }
         publishOrder(); // still waiting: not history
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = open(MainActivity.class);
         main.findViewById(R.id.btn_right).performClick();
-        OrderHistoryActivity history = openNext(main, OrderHistoryActivity.class);
+        OrderHistoryActivity history = next(main, OrderHistoryActivity.class);
         OrderHistoryListFragment list = (OrderHistoryListFragment) history.getFragment();
         waitUntil("the history", () -> list.getAdapter().getData().size() > 0);
-        rows(list).scrollBy(0, 100_000);
+        recycler(list).scrollBy(0, 100_000);
         waitUntil("its second page", () -> list.getAdapter().getData().size() > 20);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(21, list.getAdapter().getData().size());
@@ -130,7 +130,7 @@ public class OrderListTest extends FollowBase {
 
         String done = list.getAdapter().getData().get(0).getOrder_id();
         row(list, 0).performClick();
-        OrderHistoryDetailsActivity details = openNext(history, OrderHistoryDetailsActivity.class);
+        OrderHistoryDetailsActivity details = next(history, OrderHistoryDetailsActivity.class);
         waitUntil("the details", () -> ((TextView) details.findViewById(R.id.tv_order_number)).length() > 0);
         assertEquals(order(done).getOrder_sn(), ((TextView) details.findViewById(R.id.tv_order_number)).getText().toString());
         assertFalse(shown(details, R.id.btn_driver_location));

@@ -45,13 +45,13 @@ public class OrderMapsTest extends FollowBase {
     @Test
     public void driverLocationMarksTheCarrierAndFollowsARefresh() throws InterruptedException {
         String phone = registerAndKeepSession();
-        String waiting = publishOrderWithPlaces();
+        String waiting = publishOrder();
         DriverLocationActivity none = open(DriverLocationActivity.class, forOrder(DriverLocationActivity.class, waiting));
         waitUntil("the waiting order", () -> none.getViewModel().getOrderDetails().getValue() != null);
         assertEquals("", ((TextView) none.findViewById(R.id.btn_right)).getText().toString());
         assertNull(none.getMapFragment().getNewDriverMarkerList());
 
-        String id = publishOrderWithPlaces();
+        String id = publishOrder();
         moveTo(phone, id, 3); // on the way to the loading place
         DriverLocationActivity a = open(DriverLocationActivity.class, forOrder(DriverLocationActivity.class, id));
         waitUntil("the driver marker", () -> a.getMapFragment().getNewDriverMarkerList() != null);
@@ -61,7 +61,7 @@ public class OrderMapsTest extends FollowBase {
         assertEquals("13900009001", ((com.melrivex.lpconsignor.function.order.mvvm.DriverLocationDataModelBean) driver.getObject()).getMobile());
 
         moveTo(phone, id, 7); // under way: halfway
-        Thread.sleep(700); // the screen ignores a second location request within 600 ms
+        afterDoubleClickWindow();
         a.findViewById(R.id.btn_right).performClick();
         waitUntil("the moved marker", () -> a.getMapFragment().getNewDriverMarkerList() != driver);
         assertAt(22.8375, 113.639, a.getMapFragment().getNewDriverMarkerList().getPosition());
@@ -71,7 +71,7 @@ public class OrderMapsTest extends FollowBase {
     @Test
     public void routeOffersThreeTruckRoutesAndDrawsTheChosenOne() {
         registerAndKeepSession();
-        String id = publishOrderWithPlaces();
+        String id = publishOrder();
         OrderRouteActivity a = open(OrderRouteActivity.class, forOrder(OrderRouteActivity.class, id));
         waitUntil("the routes", () -> !a.getViewModel().getRouteDistanceForTRUCK_NO_HIGHWAY().get().isEmpty()
                 && !a.getViewModel().getRouteDistanceForTRUCK_SAVE_MONEY().get().isEmpty()
@@ -101,7 +101,7 @@ public class OrderMapsTest extends FollowBase {
         String id = publishOrder();
         OrderDetailsActivity d = details(id, "待接单");
         d.findViewById(R.id.btn_order_agreement).performClick();
-        OrderAgreementActivity a = openNext(d, OrderAgreementActivity.class);
+        OrderAgreementActivity a = next(d, OrderAgreementActivity.class);
         waitFor(a, R.id.tv_shipper_name, "张三");
         assertEquals("现付", ((TextView) a.findViewById(R.id.tv_pay_type)).getText().toString());
         assertEquals("（参考价格）", ((TextView) a.findViewById(R.id.tv_total_fee_tip)).getText().toString());

@@ -1,9 +1,7 @@
 package com.melrivex.lpconsignor.infra;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,7 +11,6 @@ import com.melrivex.lpconsignor.function.feedback.FeedbackActivity;
 import com.melrivex.lpconsignor.function.feedback.mvvm.FeedbackViewModel;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * The data binding runtime under a real screen: FeedbackActivity binds act_feedback (with the included inc_top_bar)
@@ -23,7 +20,7 @@ public class DataBindingRuntimeTest extends AppTestBase {
 
     @Test
     public void observablesReachTheViewsAndTypingReachesTheViewModel() {
-        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActivity activity = open(FeedbackActivity.class);
         FeedbackViewModel viewModel = activity.binding.getViewModel();
         TextView title = activity.findViewById(R.id.tv_topbar_title);
         TextView count = activity.findViewById(R.id.tv_text_count);
@@ -49,9 +46,5 @@ public class DataBindingRuntimeTest extends AppTestBase {
         idle();
         assertEquals("慢", content.getText().toString());
         assertEquals("1/200", count.getText().toString());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

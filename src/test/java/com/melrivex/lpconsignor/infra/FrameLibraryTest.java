@@ -10,23 +10,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melrivex.lpconsignor.AppTestBase;
 import com.melrivex.lpconsignor.R;
-import com.melrivex.lpconsignor.api.ApiManager;
-import com.melrivex.lpconsignor.base.BaseModel;
 import com.melrivex.lpconsignor.function.login.LoginActivity;
 import com.melrivex.lpconsignor.function.login.RegisterActivity;
 import com.melrivex.lpconsignor.function.main.MainActivity;
-import com.melrivex.lpconsignor.function.order.mvvm.PublishNewOrderEvent;
 import com.melrivex.lpconsignor.function.order.mvvm.PublishOrderRQModel;
 import com.melrivex.lpconsignor.receiver.event.NetWorkConnectEvent;
 import com.valbeto.frame.base.utils.AppManager;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -37,8 +32,6 @@ import java.util.TimeZone;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
@@ -48,24 +41,22 @@ public class FrameLibraryTest extends AppTestBase {
 
     @Test
     public void appManagerTracksTheActivitiesAndMainClosesTheOthersAsItStarts() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class);
         assertSame(login, AppManager.INSTANCE.currentActivity());
 
         login.findViewById(R.id.btn_register).performClick();
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class, next).setup();
-        assertSame(register.get(), AppManager.INSTANCE.currentActivity());
+        RegisterActivity register = next(login, RegisterActivity.class);
+        assertSame(register, AppManager.INSTANCE.currentActivity());
         assertTrue(AppManager.INSTANCE.exist(LoginActivity.class));
 
         // Back from the register screen: the login screen is current again.
-        register.pause().stop().destroy();
+        controller(register).pause().stop().destroy();
         assertSame(login, AppManager.INSTANCE.currentActivity());
         assertFalse(AppManager.INSTANCE.exist(RegisterActivity.class));
 
         // Logged in, the home screen closes every other screen in its onStart.
         registerAndKeepSession();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class);
         assertTrue(login.isFinishing());
         assertFalse(AppManager.INSTANCE.exist(LoginActivity.class));
         assertSame(main, AppManager.INSTANCE.currentActivity());
@@ -73,7 +64,7 @@ public class FrameLibraryTest extends AppTestBase {
 
     @Test
     public void loginButtonsFollowThePhoneNumberRule() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class);
         EditText phone = login.findViewById(R.id.et_phone);
         TextView loginBtn = login.findViewById(R.id.btn_login);
         TextView getCodeBtn = login.findViewById(R.id.btn_get_verify_code);
@@ -107,35 +98,19 @@ public class FrameLibraryTest extends AppTestBase {
     }
 
     @Test
-    public void orderRowsShowPublishAndLoadingTimesFromSecondsInTheirFormats() throws IOException {
+    public void orderRowsShowPublishAndLoadingTimesFromSecondsInTheirFormats() {
         TimeZone saved = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         try {
             registerAndKeepSession();
             long before = System.currentTimeMillis() / 1000;
-            PublishOrderRQModel order = new PublishOrderRQModel();
-            order.setStart_province_id("440000");
-            order.setStart_city_id("440100");
-            order.setStart_address("广州市天河区天河路100号");
-            order.setEnd_province_id("440000");
-            order.setEnd_city_id("440300");
-            order.setEnd_address("深圳市南山区科技园");
-            order.setGoods_desc("家具");
-            order.setConsignee("李四");
-            order.setConsignee_tel("13800138000");
-            order.setHandling_mode("1");
-            order.setCar_model("1");
-            order.setCar_spec("11");
-            order.setShipper("张三");
-            order.setPay_type("1");
-            order.setKm("120");
+            PublishOrderRQModel order = newOrder();
             order.setLoading_time("1777595459");   // 2026-05-01 08:30:59 at UTC+8
             order.setUnloading_time("1777716300"); // 2026-05-02 18:05:00 at UTC+8
-            BaseModel<PublishNewOrderEvent> answer = ApiManager.INSTANCE.getProjectApi().publishOrders(order).execute().body();
-            assertEquals(answer.getMsg(), 0, answer.getCode());
+            publish(order);
             long after = System.currentTimeMillis() / 1000;
 
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity activity = open(MainActivity.class);
             waitUntil("the order row", () -> activity.findViewById(R.id.tv_loading_time) != null);
             assertEquals(activity.getString(R.string.loading_time) + "2026-05-01 08:30", text(activity, R.id.tv_loading_time));
             assertTrue(text(activity, R.id.tv_unloading_time).endsWith("2026-05-02 18:05"));
@@ -153,7 +128,7 @@ public class FrameLibraryTest extends AppTestBase {
     @Test
     public void connectivityBroadcastsCarryTheStateNetworkUtilReads() {
         registerAndKeepSession();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = open(MainActivity.class);
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         Events events = new Events();
         EventBus.getDefault().register(events);
@@ -188,15 +163,6 @@ public class FrameLibraryTest extends AppTestBase {
 
     private static void broadcast(Context context) {
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(EditText editText, String text) {
-        editText.setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        idle();
     }
 }

@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.xmlpull.v1.XmlPullParser;
 
@@ -40,7 +39,7 @@ public class LayoutsInflateTest extends AppTestBase {
     public void everyLayoutInflatesAndDataBoundOnesBind() throws Exception {
         Context themed = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         // Layouts with <fragment> need a FragmentActivity's inflater.
-        AppCompatActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AppCompatActivity activity = open(LoginActivity.class);
         Method bind = DataBindingUtil.class.getDeclaredMethod("bind", DataBindingComponent.class, View.class, int.class);
         bind.setAccessible(true);
 

@@ -68,7 +68,7 @@ public class InsuranceTest extends PayTestBase {
         });
         DialogFragment explanation = (DialogFragment) buy.getSupportFragmentManager().findFragmentByTag("insuranceExplanationDialog");
         explanation.getDialog().findViewById(R.id.btn_know).performClick();
-        return follow(buy, PayInsuranceActivity.class);
+        return next(buy, PayInsuranceActivity.class);
     }
 
     /** The clauses behind the agreement links: their titles and texts. */
@@ -77,7 +77,7 @@ public class InsuranceTest extends PayTestBase {
         String[][] shown = {{"保险条款", "公路货物运输保险条款：承保"}, {"投保人声明", "投保人声明：本人已阅读"}};
         for (int i = 0; i < links.length; i++) {
             buy.findViewById(links[i]).performClick();
-            InsuranceAgreementActivity agreement = follow(buy, InsuranceAgreementActivity.class);
+            InsuranceAgreementActivity agreement = next(buy, InsuranceAgreementActivity.class);
             waitUntil("the clauses", () -> agreement.getSupportFragmentManager().findFragmentById(R.id.fl) != null);
             Fragment page = agreement.getSupportFragmentManager().findFragmentById(R.id.fl);
             assertTrue(page.getArguments().getString("key_content").contains(shown[i][1]));

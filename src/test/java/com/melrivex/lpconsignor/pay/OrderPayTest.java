@@ -39,12 +39,13 @@ public class OrderPayTest extends PayTestBase {
                 .putExtra(Constant.keys.INSTANCE.getORDER_ID(), orderId);
         OrderDetailsActivity details = open(OrderDetailsActivity.class, intent);
         TextView payButton = details.findViewById(R.id.btn_pay_price);
-        waitUntil("the pay button", () -> payButton.getVisibility() == View.VISIBLE);
+        waitUntil("the order", () -> details.getViewModel().getOrderDetails().getValue() != null);
+        assertEquals(View.VISIBLE, payButton.getVisibility());
         payButton.performClick();
         waitUntil("the confirm dialog", () -> details.getSupportFragmentManager().findFragmentByTag("payOrderForNowPayDialog") != null);
         DialogFragment confirm = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("payOrderForNowPayDialog");
         confirm.getDialog().findViewById(R.id.btn_right).performClick();
-        return follow(details, OrderPayActivity.class);
+        return next(details, OrderPayActivity.class);
     }
 
     private static PayPswInputDialog keypad(OrderPayActivity pay) {
@@ -65,6 +66,7 @@ public class OrderPayTest extends PayTestBase {
         String orderId = loadedOrder("300");
 
         OrderPayActivity pay = openPayScreen(orderId);
+        nextFrames();
         assertEquals("300.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString().replaceAll("[^0-9.]", ""));
         pay.findViewById(R.id.rb_wallet_pay).performClick();
         pay.findViewById(R.id.btn_pay).performClick();

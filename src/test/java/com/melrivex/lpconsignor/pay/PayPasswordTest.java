@@ -54,7 +54,7 @@ public class PayPasswordTest extends PayTestBase {
 
         // Forgotten: the top-right button of the change screen leads to the reset by SMS code.
         reset.findViewById(R.id.btn_right).performClick();
-        ForgetPayPswActivity forget = follow(reset, ForgetPayPswActivity.class);
+        ForgetPayPswActivity forget = next(reset, ForgetPayPswActivity.class);
         assertTrue(shownText(forget.findViewById(R.id.layout_phone)).contains(phone));
         forget.findViewById(R.id.tv_get_code).performClick();
         waitUntil("the SMS code", () -> backend.lastSmsCode(phone) != null);

@@ -46,11 +46,11 @@ public class VipTest extends PayTestBase {
         assertNull(nextStarted(mine));
 
         mine.findViewById(R.id.btn_right).performClick();
-        MoreVipListsActivity more = follow(mine, MoreVipListsActivity.class);
+        MoreVipListsActivity more = next(mine, MoreVipListsActivity.class);
         waitUntil("the cards", () -> listText(more).contains("年卡"));
         assertTrue(listText(more).contains("月卡"));
         row(more, "季卡").performClick();
-        VipDetailsActivity buy = follow(more, VipDetailsActivity.class);
+        VipDetailsActivity buy = next(more, VipDetailsActivity.class);
         waitUntil("the card details", () -> shownText(buy.getWindow().getDecorView()).contains("188.00"));
         assertEquals(buy.getString(R.string.buy_vip), buttonText(buy));
         buy.findViewById(R.id.btn_buy_or_renewal_vip).performClick();
@@ -62,7 +62,7 @@ public class VipTest extends PayTestBase {
         waitUntil("my card", () -> listText(mine).contains("季卡"));
         afterDoubleClickWindow();
         row(mine, "季卡").findViewById(R.id.btn_renewal_fee).performClick();
-        VipDetailsActivity renew = follow(mine, VipDetailsActivity.class);
+        VipDetailsActivity renew = next(mine, VipDetailsActivity.class);
         waitUntil("the renewal details", () -> shownText(renew.getWindow().getDecorView()).contains("季卡"));
         assertEquals(renew.getString(R.string.renewal_fee), buttonText(renew));
         renew.findViewById(R.id.btn_buy_or_renewal_vip).performClick();
@@ -79,7 +79,7 @@ public class VipTest extends PayTestBase {
         MoreVipListsActivity more = open(MoreVipListsActivity.class);
         waitUntil("the cards", () -> listText(more).contains("月卡"));
         row(more, "月卡").performClick();
-        VipDetailsActivity buy = follow(more, VipDetailsActivity.class);
+        VipDetailsActivity buy = next(more, VipDetailsActivity.class);
         waitUntil("the card details", () -> shownText(buy.getWindow().getDecorView()).contains("68.00"));
         buy.findViewById(R.id.btn_buy_or_renewal_vip).performClick();
         waitUntil("the recharge screen", () -> RechargeActivity.class.getName().equals(nextStarted(buy)));

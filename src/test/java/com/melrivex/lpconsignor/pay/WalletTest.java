@@ -33,7 +33,7 @@ public class WalletTest extends PayTestBase {
         waitUntil("the balance", () -> balanceOf(wallet).contains("500.00"));
 
         wallet.findViewById(R.id.btn_cash).performClick();
-        CashActivity cash = follow(wallet, CashActivity.class);
+        CashActivity cash = next(wallet, CashActivity.class);
         waitUntil("the withdrawable balance", () -> shownText(cash.findViewById(R.id.tv_cash_balance)).contains("500.00"));
         List<EditText> fields = edits(cash.getWindow().getDecorView());
         // More than the balance is cut to it; without a bank and card the button stays off.
@@ -54,7 +54,7 @@ public class WalletTest extends PayTestBase {
         waitUntil("the new balance", () -> balanceOf(wallet).contains("300.00"));
 
         wallet.findViewById(R.id.btn_record).performClick();
-        WalletRecordActivity records = follow(wallet, WalletRecordActivity.class);
+        WalletRecordActivity records = next(wallet, WalletRecordActivity.class);
         waitUntil("the records", () -> listText(records).contains("提现至工商银行(尾号1234)"));
         String shown = listText(records);
         assertTrue(shown, shown.contains("-200.00") && shown.contains("+500.00") && shown.contains("充值"));
@@ -67,7 +67,7 @@ public class WalletTest extends PayTestBase {
         WalletActivity wallet = open(WalletActivity.class);
         waitUntil("the balance", () -> balanceOf(wallet).contains("0.00"));
         wallet.findViewById(R.id.btn_recharge).performClick();
-        RechargeActivity recharge = follow(wallet, RechargeActivity.class);
+        RechargeActivity recharge = next(wallet, RechargeActivity.class);
 
         EditText amount = recharge.findViewById(R.id.et_recharge_money);
         amount.setText("0");

@@ -67,7 +67,7 @@ public class PublishFeeTest extends PublishFlowBase {
         assertEquals(fee, ((TextView) step4.findViewById(R.id.tv_reference_amount)).getText().toString());
         assertEquals(String.format("%.2f", km), ((TextView) step4.findViewById(R.id.tv_km)).getText().toString());
         step4.findViewById(R.id.btn_to_price_details).performClick();
-        String shown = shownText(follow(a, PriceDetailsActivity.class).getWindow().getDecorView());
+        String shown = shownText(next(a, PriceDetailsActivity.class).getWindow().getDecorView());
         assertTrue(shown, shown.contains(fee + "\n里程费(" + String.format("%.2f", km) + "公里)\n" + fee + "元"));
         assertTrue(shown, shown.contains(details));
     }

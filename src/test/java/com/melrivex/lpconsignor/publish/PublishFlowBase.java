@@ -3,13 +3,10 @@ package com.melrivex.lpconsignor.publish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.ObservableField;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,84 +16,26 @@ import android.widget.TextView;
 import com.melrivex.lpconsignor.AppTestBase;
 import com.melrivex.lpconsignor.Constant;
 import com.melrivex.lpconsignor.R;
-import com.melrivex.lpconsignor.base.BaseActivity;
 import com.melrivex.lpconsignor.function.dialog.area_list.AreaListFragment;
 import com.melrivex.lpconsignor.function.order.PublishOrderActivity;
 import com.melrivex.lpconsignor.function.order.PublishOrderForInfoFragment;
 import com.melrivex.lpconsignor.function.order.mvvm.PublishOrderViewModel;
 import com.melrivex.lpconsignor.function.search_address.SelectAddressMapActivity;
-import com.valbeto.frame.base.utils.ToastUtil;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-/** Screen helpers for the publish tests: screens opened as the app opens them, clicks by text, pickers, toasts. */
+/** Screen helpers for the publish tests: the publish screen, clicks by text, pickers and the steps filled in. */
 public abstract class PublishFlowBase extends AppTestBase {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @Before
-    public void resetSharedState() throws Exception {
-        // ToastUtil and the double-click guard are process-wide objects that outlive each test's main looper.
-        Field toasting = ToastUtil.class.getDeclaredField("isToasting");
-        toasting.setAccessible(true);
-        toasting.setBoolean(null, false);
-        Field queue = ToastUtil.class.getDeclaredField("contentLinkedList");
-        queue.setAccessible(true);
-        ((LinkedList<?>) queue.get(null)).clear();
-        BaseActivity.Companion.getRequestTimeStampHashMap().clear();
-    }
-
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            ActivityController<?> c = opened.get(i);
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
-        }
-    }
-
-    protected <A extends Activity> A open(Class<A> type, Intent intent) {
-        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        idle();
-        return c.get();
-    }
-
-    /** Opens the activity that the given one started last, with the intent it was started with. */
-    protected <A extends Activity> A follow(Activity from, Class<A> expected) {
-        idle();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no activity started from " + from.getClass().getSimpleName(), next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return open(expected, next);
-    }
 
     /** A fresh publish screen as the home tab's button opens it. */
     protected PublishOrderActivity openPublish() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PublishOrderActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishOrderActivity.class);
         intent.putExtra(Constant.keys.INSTANCE.getORDER_ID(), "");
         return open(PublishOrderActivity.class, intent);
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static boolean toasted(String text) {
-        for (int i = 0; i < 10 && !ShadowToast.showedToast(text); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2700));
-        }
-        return ShadowToast.showedToast(text);
     }
 
     /** Clicks the view showing exactly this text, or its nearest clickable parent (list rows). */
@@ -119,25 +58,6 @@ public abstract class PublishFlowBase extends AppTestBase {
             }
         }
         return null;
-    }
-
-    protected static void type(EditText edit, String text) {
-        edit.setText(text);
-        idle();
-    }
-
-    /** The EditTexts of a view tree in layout order. */
-    protected static List<EditText> edits(View view) {
-        List<EditText> out = new ArrayList<>();
-        collectEdits(view, out);
-        return out;
-    }
-
-    private static void collectEdits(View view, List<EditText> out) {
-        if (view instanceof EditText) out.add((EditText) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectEdits(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 
     /** Confirms the picker dialog shown last (the pickers' confirm button carries the tag "submit"). */

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.os.Environment;
 
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.melrivex.lpconsignor.R;
 import com.melrivex.lpconsignor.api.ApiManager;
 import com.melrivex.lpconsignor.function.main.MainActivity;
@@ -33,8 +31,6 @@ import java.io.IOException;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The whole publish path, from the home tab's button to the new order in the waiting list. */
@@ -44,17 +40,17 @@ public class PublishOrderTest extends PublishFlowBase {
     public void shipperPublishesAnOrderFromTheHomeTab() throws IOException {
         registerAndKeepSession();
         File photo = writePicture();
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = open(MainActivity.class);
         waitUntil("service categories", () -> !ServiceCategoryViewModel.Companion.isServiceCategoryAllMapEmpty());
         main.findViewById(R.id.btn_publish_order).performClick();
-        PublishOrderActivity publish = follow(main, PublishOrderActivity.class);
+        PublishOrderActivity publish = next(main, PublishOrderActivity.class);
 
         // Addresses from the map search within the area chosen in the area dialog, then the two times.
         PublishOrderAddressFragment step1 = (PublishOrderAddressFragment) shownStep(publish);
         step1.getView().findViewById(R.id.btn_select_start_address).performClick();
-        pickPlace(follow(publish, SelectAddressMapActivity.class), "广东省", "广州市", "天河区", "天河", "天河体育中心");
+        pickPlace(next(publish, SelectAddressMapActivity.class), "广东省", "广州市", "天河区", "天河", "天河体育中心");
         step1.getView().findViewById(R.id.btn_select_end_address).performClick();
-        pickPlace(follow(publish, SelectAddressMapActivity.class), "广东省", "广州市", "越秀区", "广州站", "广州站");
+        pickPlace(next(publish, SelectAddressMapActivity.class), "广东省", "广州市", "越秀区", "广州站", "广州站");
         step1.getView().findViewById(R.id.btn_select_loading_time).performClick();
         confirmLatestPicker();
         step1.getView().findViewById(R.id.btn_select_unloading_time).performClick();
@@ -68,15 +64,12 @@ public class PublishOrderTest extends PublishFlowBase {
         PublishOrderForInfoFragment step2 = (PublishOrderForInfoFragment) shownStep(publish);
         fillGoodsStep(publish, "13800138000");
         step2.getView().findViewById(R.id.btn_add_goods_picture).performClick();
-        AddGoodsPictureActivity pictures = follow(publish, AddGoodsPictureActivity.class);
+        AddGoodsPictureActivity pictures = next(publish, AddGoodsPictureActivity.class);
         shadowOf(pictures.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         clickText(pictures.findViewById(R.id.fl), "+");
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pictures.getString(R.string.album));
-        Intent pick = shadowOf(pictures).getNextStartedActivityForResult().intent;
-        ActivityController<PictureSelectorActivity> picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup();
-        shadowOf(pictures).receiveResult(pick, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
-        idle();
+        answerPicturePicker(pictures);
         BGASortableNinePhotoLayout photos = pictures.findViewById(R.id.snpl_moment_add_photos);
         assertEquals(photo.getAbsolutePath(), photos.getData().get(0));
         assertEquals(2, photos.getChildCount()); // the photo and the "+" tile
@@ -93,12 +86,12 @@ public class PublishOrderTest extends PublishFlowBase {
         waitUntil("the fee", () -> step4.getView().findViewById(R.id.btn_to_price_details).isEnabled());
         assertTrue(shownText(step4.getView()).contains("40.67\n全程约\n6.89\n公里"));
         step4.getView().findViewById(R.id.btn_to_price_details).performClick();
-        shown = shownText(follow(publish, PriceDetailsActivity.class).getWindow().getDecorView());
+        shown = shownText(next(publish, PriceDetailsActivity.class).getWindow().getDecorView());
         assertTrue(shown, shown.contains("起步价(5.00公里)\n35.00元\n超里程(1.89公里)\n5.67元"));
         step4.getView().findViewById(R.id.btn_publish_order).performClick();
 
         // The agreement needs the shipper's name; submitting publishes, closes the flow and lists the order.
-        OrderAgreementForPublishActivity agreement = follow(publish, OrderAgreementForPublishActivity.class);
+        OrderAgreementForPublishActivity agreement = next(publish, OrderAgreementForPublishActivity.class);
         shown = shownText(agreement.getWindow().getDecorView());
         assertTrue(shown, shown.contains("广东省/广州市/天河区\n天河体育中心\n") && shown.contains("40.67\n元\n现付"));
         assertFalse(agreement.findViewById(R.id.btn_submit).isEnabled());

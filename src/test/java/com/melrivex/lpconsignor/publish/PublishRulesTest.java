@@ -44,7 +44,7 @@ public class PublishRulesTest extends PublishFlowBase {
 
         // Leaving the area dialog without a choice closes the map screen and leaves the address empty.
         step1.findViewById(R.id.btn_select_start_address).performClick();
-        SelectAddressMapActivity map = follow(a, SelectAddressMapActivity.class);
+        SelectAddressMapActivity map = next(a, SelectAddressMapActivity.class);
         for (Fragment f : map.getSupportFragmentManager().getFragments()) {
             if (f instanceof AreaDialog) ((AreaDialog) f).getDialog().cancel();
         }
@@ -53,14 +53,14 @@ public class PublishRulesTest extends PublishFlowBase {
         assertEquals("", a.getStep1Fragment().getViewModel().getStartAddressProvinceId().get());
 
         step1.findViewById(R.id.btn_select_start_address).performClick();
-        pickPlace(follow(a, SelectAddressMapActivity.class), "广东省", "广州市", "天河区", "天河", "天河体育中心");
+        pickPlace(next(a, SelectAddressMapActivity.class), "广东省", "广州市", "天河区", "天河", "天河体育中心");
         step1.findViewById(R.id.btn_select_loading_time).performClick();
         confirmLatestPicker();
         step1.findViewById(R.id.btn_select_unloading_time).performClick();
         confirmLatestPicker();
         assertFalse("no end address yet", next.isEnabled());
         step1.findViewById(R.id.btn_select_end_address).performClick();
-        pickPlace(follow(a, SelectAddressMapActivity.class), "广东省", "广州市", "越秀区", "广州站", "广州站");
+        pickPlace(next(a, SelectAddressMapActivity.class), "广东省", "广州市", "越秀区", "广州站", "广州站");
         assertTrue(next.isEnabled());
         next.performClick();
         idle();
@@ -159,7 +159,7 @@ public class PublishRulesTest extends PublishFlowBase {
         String fee = ((TextView) step4.findViewById(R.id.tv_reference_amount)).getText().toString();
         assertEquals("44.00", fee);
         step4.findViewById(R.id.btn_publish_order).performClick();
-        OrderAgreementForPublishActivity agreement = follow(a, OrderAgreementForPublishActivity.class);
+        OrderAgreementForPublishActivity agreement = next(a, OrderAgreementForPublishActivity.class);
         View submit = agreement.findViewById(R.id.btn_submit);
         assertFalse("no shipper yet", submit.isEnabled());
         type(edits(agreement.getWindow().getDecorView()).get(0), "张三");
