@@ -144,7 +144,8 @@ public class RegisterLoginTest extends AccountTestBase {
         getCode.performClick();
         waitUntil("the code", () -> backend.lastSmsCode(phone) != null);
         String code = backend.lastSmsCode(phone);
-        // The countdown keeps the button off for a minute.
+        // The countdown starts with the app's answer and keeps the button off for a minute.
+        waitForAnswers();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertFalse(getCode.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
