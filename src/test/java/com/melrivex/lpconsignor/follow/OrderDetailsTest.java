@@ -76,6 +76,11 @@ public class OrderDetailsTest extends FollowBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900009001", dial.getDataString());
 
+        // The route button opens the truck navigation page from the loading place to the unloading place.
+        d.findViewById(R.id.btn_route).performClick();
+        Intent navi = shadowOf(d).getNextStartedActivity();
+        assertEquals("com.amap.api.navi.AmapRouteActivity", navi.getComponent().getClassName());
+
         d.findViewById(R.id.btn_right).performClick();
         ShareOrderDialog share = dialog(d, "shareOrderDialog");
         assertEquals(id, share.getOrderId());
