@@ -18,10 +18,14 @@ import java.time.Duration;
 /** Helpers for the account jobs: the login screen as the app reaches it, the session, shippers to log in. */
 abstract class AccountTestBase extends AppTestBase {
 
-    /** The app's start when logged out: the launcher sends the user to the login screen. */
+    /**
+     * The app's start when logged out: the launcher sends the user to the login screen. The home
+     * screen's other calls are answered too, since each refused one logs out again.
+     */
     static LoginActivity startAtLogin() {
         MainActivity main = open(MainActivity.class);
         waitUntil("the login screen", main::isFinishing);
+        waitForAnswers();
         return next(main, LoginActivity.class);
     }
 
