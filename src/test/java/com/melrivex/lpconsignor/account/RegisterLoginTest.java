@@ -94,7 +94,7 @@ public class RegisterLoginTest extends AccountTestBase {
 
         // Log out from the "me" tab.
         main.findViewById(R.id.rb_me_tab).performClick();
-        idle();
+        waitForAnswers();
         main.findViewById(R.id.btn_exit).performClick();
         idle();
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("logoutDialogFragment");

@@ -57,7 +57,7 @@ public class PayPasswordTest extends PayTestBase {
         ForgetPayPswActivity forget = next(reset, ForgetPayPswActivity.class);
         assertTrue(shownText(forget.findViewById(R.id.layout_phone)).contains(phone));
         forget.findViewById(R.id.tv_get_code).performClick();
-        waitUntil("the SMS code", () -> backend.lastSmsCode(phone) != null);
+        waitForAnswers();
         type(forget.findViewById(R.id.layout_code), backend.lastSmsCode(phone));
         type(forget.findViewById(R.id.layout_psw_new), "246810");
         type(forget.findViewById(R.id.layout_psw_new_confirm), "246810");
@@ -99,7 +99,7 @@ public class PayPasswordTest extends PayTestBase {
         // Forget: the SMS code must be the one sent.
         ForgetPayPswActivity forget = open(ForgetPayPswActivity.class);
         forget.findViewById(R.id.tv_get_code).performClick();
-        waitUntil("the SMS code", () -> backend.lastSmsCode(phone) != null);
+        waitForAnswers();
         String wrong = backend.lastSmsCode(phone).equals("0000") ? "1111" : "0000";
         type(forget.findViewById(R.id.layout_code), wrong);
         type(forget.findViewById(R.id.layout_psw_new), "246810");
