@@ -135,6 +135,10 @@ public abstract class AppTestBase {
             long end = System.currentTimeMillis() + 10_000;
             while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(5);
         }
+        // The version check has a client of its own: wait until no OkHttp thread runs a call (it names itself after the URL).
+        long end = System.currentTimeMillis() + 10_000;
+        while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))
+                && System.currentTimeMillis() < end) Thread.sleep(5);
     }
 
     /** Waits until the app's HTTP calls are answered and the answers handled, e.g. every load of a screen's data. */
