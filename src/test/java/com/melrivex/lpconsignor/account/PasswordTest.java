@@ -10,6 +10,7 @@ import com.melrivex.lpconsignor.function.login.ForgetPswActivity;
 import com.melrivex.lpconsignor.function.login.LoginActivity;
 import com.melrivex.lpconsignor.function.login.SetPswActivity;
 import com.melrivex.lpconsignor.function.main.MainActivity;
+import com.melrivex.lpconsignor.function.user_info.UserInfoActivity;
 import com.melrivex.lpconsignor.manager.LoginStatusManager;
 
 import org.junit.Test;
@@ -58,7 +59,10 @@ public class PasswordTest extends AccountTestBase {
     @Test
     public void setPasswordNeedsTheOldOne() throws InterruptedException {
         String phone = registerAndKeepSession();
-        SetPswActivity set = open(SetPswActivity.class);
+        UserInfoActivity info = open(UserInfoActivity.class);
+        waitForAnswers();
+        info.findViewById(R.id.btn_set_psw).performClick();
+        SetPswActivity set = next(info, SetPswActivity.class);
         View confirm = set.findViewById(R.id.btn_confirm);
         type(set, R.id.et_phone, phone);
         type(set, R.id.et_old_psw, "abc12399");
@@ -70,6 +74,7 @@ public class PasswordTest extends AccountTestBase {
         afterDoubleClickWindow();
         confirm.performClick();
         assertTrue(toasted("密码修改成功"));
+        assertTrue("the screen closes once changed", set.isFinishing());
 
         // Logged out (as on a token error), the user is back at the login screen.
         LoginStatusManager.INSTANCE.logout(false);

@@ -98,6 +98,11 @@ public class ProfileTest extends AccountTestBase {
         assertEquals("广州市天河区", saved.getBio());
         assertTrue(saved.getAvatar(), saved.getAvatar().startsWith(backend.baseUrl() + "uploads/"));
         assertEquals(saved.getAvatar(), ((UserInfoModel) Hawk.get(Constant.keys.INSTANCE.getUSER_BEAN())).getAvatar());
+
+        // Opened again, the form shows the saved address with the rest, so a second save keeps it.
+        UserInfoActivity again = open(UserInfoActivity.class);
+        waitForAnswers();
+        assertEquals("广州市天河区", text(again, R.id.et_address));
     }
 
     /** An audit result pushed to the app, as JPush delivers a custom message. */

@@ -49,6 +49,9 @@ public class AboutAgreementPhoneTest extends ContentTestBase {
         // the address row dials nothing
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_value).performClick();
         assertNull(shadowOf(about).getNextStartedActivity());
+        // the top bar's arrow closes the screen
+        about.findViewById(R.id.public_back).performClick();
+        assertTrue(about.isFinishing());
     }
 
     @Test

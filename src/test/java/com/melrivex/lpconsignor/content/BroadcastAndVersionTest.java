@@ -60,6 +60,12 @@ public class BroadcastAndVersionTest extends ContentTestBase {
         GPSTipDialog tip = gpsDialog(main);
         assertTrue(tip.isShow());
         assertTrue(tip.getBinding().tvContent.getText().toString().startsWith("GPS定位服务已关闭"));
+        // Location off turns network location off too: its providers-changed broadcast shows no second tip.
+        LocationManager lm = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        main.sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+        idle();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GPSTipDialog).count());
         setGps(true);
         assertFalse(tip.isShow());
         // the confirm button opens the location settings

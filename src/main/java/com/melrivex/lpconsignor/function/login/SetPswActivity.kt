@@ -1,5 +1,6 @@
 package com.melrivex.lpconsignor.function.login
 
+import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Context
 import android.content.Intent
@@ -49,6 +50,9 @@ class SetPswActivity : BaseActivity<ActSetPswBinding>() {
             // The old and new passwords change the password; this page has no code to send.
             binding.viewModel!!.resetPwd()
         }
+        binding.viewModel!!.isReSetPswSuccess.observe(this, Observer {
+            if (it == true) finish()
+        })
     }
 
     override fun onLayoutId() = R.layout.act_set_psw

@@ -22,6 +22,7 @@ import com.melrivex.lpconsignor.api.model.UserInfoModel
 import com.melrivex.lpconsignor.base.BaseActivity
 import com.melrivex.lpconsignor.databinding.ActUserInfoBinding
 import com.melrivex.lpconsignor.function.dialog.SelectPictureDialog
+import com.melrivex.lpconsignor.function.login.SetPswActivity
 import com.melrivex.lpconsignor.function.login.mvvm.LoginViewModel
 import com.melrivex.lpconsignor.function.pay.ResetPayPswActivity
 import com.melrivex.lpconsignor.function.pay.SetPayPswActivity
@@ -99,6 +100,7 @@ class UserInfoActivity : BaseActivity<ActUserInfoBinding>() {
             binding.viewModel!!.avatarUrlOrPath.set(userBean.avatar)
             binding.viewModel!!.phoneNum.set(userBean.mobile)
             binding.viewModel!!.licensePlateNumber.set(userBean.license_plate)
+            binding.viewModel!!.address.set(userBean.bio)
             if (!TextUtils.isEmpty(userBean.license_plate)) {
                 findViewById<ConstraintLayout>(R.id.layout_license_plate_number).visibility = View.VISIBLE
             } else {
@@ -159,6 +161,10 @@ class UserInfoActivity : BaseActivity<ActUserInfoBinding>() {
                 }
             }))
 
+        }
+
+        findViewById<View>(R.id.btn_set_psw).setOnClickListener {
+            SetPswActivity.start(this)
         }
 
         findViewById<ConstraintLayout>(R.id.btn_change_pay_psw).setOnClickListener {
