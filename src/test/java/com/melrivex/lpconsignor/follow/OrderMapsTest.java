@@ -72,7 +72,9 @@ public class OrderMapsTest extends FollowBase {
     public void routeOffersThreeTruckRoutesAndDrawsTheChosenOne() {
         registerAndKeepSession();
         String id = publishOrder();
-        OrderRouteActivity a = open(OrderRouteActivity.class, forOrder(OrderRouteActivity.class, id));
+        OrderDetailsActivity d = details(id, "待接单");
+        d.findViewById(R.id.btn_order_route).performClick();
+        OrderRouteActivity a = next(d, OrderRouteActivity.class);
         waitUntil("the routes", () -> !a.getViewModel().getRouteDistanceForTRUCK_NO_HIGHWAY().get().isEmpty()
                 && !a.getViewModel().getRouteDistanceForTRUCK_SAVE_MONEY().get().isEmpty()
                 && !a.getViewModel().getRouteDistanceForTRUCK_CHOICE_HIGHWAY().get().isEmpty());

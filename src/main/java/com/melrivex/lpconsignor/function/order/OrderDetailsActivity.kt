@@ -506,6 +506,9 @@ class OrderDetailsActivity : BaseActivity<ActOrderDetailsBinding>(), INaviInfoCa
         get<TextView>(R.id.btn_complained).setOnClickListener {
             ComplaintActivity.start(this, orderId)
         }
+        get<TextView>(R.id.btn_order_route).setOnClickListener {
+            OrderRouteActivity.start(this, orderId)
+        }
         get<TextView>(R.id.btn_route).setOnClickListener {
             val curOrderDetail = viewModel.orderDetails.value
             // Navigation starts only after details have loaded and both Poi objects have been

@@ -293,6 +293,9 @@ class OrderHistoryDetailsActivity : BaseActivity<ActOrderHistoryDetailsBinding>(
         }
         // Navigation starts only once the details and both points are loaded, otherwise the tap
         // does nothing. A missing or blank licence plate is passed as an empty string.
+        findViewById<TextView>(R.id.btn_order_route).setOnClickListener {
+            OrderRouteActivity.start(this, orderId)
+        }
         findViewById<TextView>(R.id.btn_route).setOnClickListener {
             val orderBean = viewModel.orderDetails.value
             if(startPoi != null && targetPoi != null && orderBean != null){
