@@ -291,11 +291,11 @@ class OrderHistoryDetailsActivity : BaseActivity<ActOrderHistoryDetailsBinding>(
         findViewById<TextView>(R.id.btn_order_again).setOnClickListener {
             PublishOrderActivity.start(this, orderId)
         }
-        // Navigation starts only once the details and both points are loaded, otherwise the tap
-        // does nothing. A missing or blank licence plate is passed as an empty string.
         findViewById<TextView>(R.id.btn_order_route).setOnClickListener {
             OrderRouteActivity.start(this, orderId)
         }
+        // Navigation starts only once the details and both points are loaded, otherwise the tap
+        // does nothing. A missing or blank licence plate is passed as an empty string.
         findViewById<TextView>(R.id.btn_route).setOnClickListener {
             val orderBean = viewModel.orderDetails.value
             if(startPoi != null && targetPoi != null && orderBean != null){
