@@ -154,6 +154,7 @@ public class ProfileTest extends AccountTestBase {
         assertTrue(toasted("提交成功，请等待审核"));
         waitUntil("the auth screen to close", auth::isFinishing);
         waitUntil("the new audit status", () -> "2".equals(auditStatus()));
+        waitForAnswers(); // a reload still under way would answer after the push's own and bring the old status back
 
         main.findViewById(R.id.btn_auth).performClick();
         idle();
@@ -189,6 +190,7 @@ public class ProfileTest extends AccountTestBase {
         waitUntil("the auth screen to close", auth::isFinishing);
         // The "me" tab reloads the user after the submission; the push's reload comes after it.
         waitUntil("the new audit status", () -> "2".equals(auditStatus()));
+        waitForAnswers();
 
         backend.audit(phone, true);
         pushAudit("20013");
