@@ -73,6 +73,7 @@ public class PushTest extends ContentTestBase {
         submitAuth();
         MainActivity main = launch();
         waitUntil("the user info", AuthManager.INSTANCE::isAuthReviewing);
+        waitForAnswers(); // the launch's other reloads answer before the push's, not after it
 
         backend.audit(phone, true);
         push(JPushInterface.ACTION_MESSAGE_RECEIVED, "20013", "0");
