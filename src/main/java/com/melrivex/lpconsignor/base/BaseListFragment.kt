@@ -33,7 +33,7 @@ abstract class BaseListFragment<T> : FrameListFragment<T>() {
         Handler().postDelayed({
                     // The delayed call can run after the fragment is detached, when view would be
                     // null and view!! would throw.
-                    if(isAdded){
+                    if(isAdded && view != null){
                     view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
                     view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore();
                     }
