@@ -35,9 +35,11 @@ class AboutUsActivity : BaseActivity<ActAboutUsBinding>() {
 
     override fun onInitComponent() {
         super.onInitComponent()
-        // The fragment is added on every call, so a recreated activity that calls this again
-        // stacks a second list into R.id.fl.
-        supportFragmentManager.beginTransaction().add(R.id.fl, AboutUsFragment()).commit()
+        // The fragment is added only when R.id.fl is empty, so a recreated activity keeps the
+        // restored one.
+        if (supportFragmentManager.findFragmentById(R.id.fl) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fl, AboutUsFragment()).commit()
+        }
     }
 
 }
