@@ -58,9 +58,9 @@ class AuthViewModel : BaseViewModel() {
                         freight_type_id, freight_length_type_id, avatarPath,
                         idCardFrontPath, idCardBackPath,
                         driverLicenseBackPath, driverLicenseFrontPath, drivingLicenseFrontPath, drivingLicenseBackPath)) return false
-        // Returns true only when the ID number is not 18 characters long, after every field passed
+        // Returns true only when the ID number is 18 characters long, after every field passed
         // isBtnEnable.
-        return idCardNumber.length != 18
+        return idCardNumber.length == 18
     }
 
     /**
