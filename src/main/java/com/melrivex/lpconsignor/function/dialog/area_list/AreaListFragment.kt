@@ -72,7 +72,7 @@ class AreaListFragment : BaseListFragment<AreaModel>() {
 
         //设置头部视图
         adapter!!.setHeaderView(headerView)
-        view.findViewById<RecyclerView>(R.id.recyclerView).setBackgroundColor(resources.getColor(R.color.colorWidgetGrayLight))
+        view!!.findViewById<RecyclerView>(R.id.recyclerView).setBackgroundColor(resources.getColor(R.color.colorWidgetGrayLight))
 
         //监听省市县列表数据
         viewModel.provinceListModel.observe(this, Observer {
