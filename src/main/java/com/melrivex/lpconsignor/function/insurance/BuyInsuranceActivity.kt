@@ -208,32 +208,32 @@ class BuyInsuranceActivity : BaseActivity<ActBuyInsuranceBinding>() {
         })
         btn_select_ins_type.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                showPickView(insTypePickerView)
+                if (this@BuyInsuranceActivity::insTypePickerView.isInitialized) showPickView(insTypePickerView)
             }
         })
         btn_select_ins_packing.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                showPickView(insPackingPickerView)
+                if (this@BuyInsuranceActivity::insPackingPickerView.isInitialized) showPickView(insPackingPickerView)
             }
         })
         btn_select_ins_lining.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                showPickView(insLiningPickerView)
+                if (this@BuyInsuranceActivity::insLiningPickerView.isInitialized) showPickView(insLiningPickerView)
             }
         })
         btn_select_goods_category.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                showPickView(insGoodsCategoryPickerView)
+                if (this@BuyInsuranceActivity::insGoodsCategoryPickerView.isInitialized) showPickView(insGoodsCategoryPickerView)
             }
         })
         btn_select_route.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                showPickView(insRoutePickerView)
+                if (this@BuyInsuranceActivity::insRoutePickerView.isInitialized) showPickView(insRoutePickerView)
             }
         })
         btn_select_vehicle_type.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                showPickView(insVehicleTypePickerView)
+                if (this@BuyInsuranceActivity::insVehicleTypePickerView.isInitialized) showPickView(insVehicleTypePickerView)
             }
         })
         btn_confirm_buy.setOnClickListener(object : View.OnClickListener{
@@ -284,8 +284,8 @@ class BuyInsuranceActivity : BaseActivity<ActBuyInsuranceBinding>() {
     fun showPickView(pickerView: OptionsPickerView<InsuranceModelBean>) {
         // A picker field is only assigned inside the insurance model observer. Showing it before
         // the model arrives would read an uninitialized lateinit and throw. Even after the model
-        // arrives, a category whose list came back empty still has no picker, so tapping its
-        // button throws.
+        // arrives, a category whose list came back empty still has no picker, so each button
+        // checks that its picker is initialized before calling this.
         if (viewModel.insuranceModel.value != null) {
             pickerView.show()
         }
