@@ -163,13 +163,14 @@ class InsuranceRecordListFragment : BaseListFragment<InsuranceRecordListModelBea
 
 
     fun getHttpData(isLoading: Boolean) {
-        // Each call adds another observer on the same LiveData, so after a refresh or load-more
-        // both this one and the one from onInitData are attached and each delivery reaches all of
-        // them.
+        // The earlier observers, this one from a previous call and the one from onInitData, are
+        // dropped first, so one observer applies each delivery.
+        viewModel.insuranceRecordListModel.removeObservers(this)
+        val staleList = viewModel.insuranceRecordListModel.value
         viewModel.insuranceRecordListModel.observe(this, Observer {
-            // Refresh and load-more set this flag, so the first observer that sees a delivery
-            // after them clears it and skips that value; other observers still apply it.
-            if (isOperaRefreshLayouting) {
+            // After a refresh or load-more, the value held before the observer was attached only
+            // clears the flag and is skipped; any other delivery is applied.
+            if (isOperaRefreshLayouting && it === staleList) {
                 isOperaRefreshLayouting = false
                 return@Observer
             }
@@ -184,6 +185,7 @@ class InsuranceRecordListFragment : BaseListFragment<InsuranceRecordListModelBea
         if (ServiceCategoryViewModel.isServiceCategoryAllMapEmpty()) {
             // Runs the record request only once the category load delivers a non-null value; a
             // null result leaves the list unrequested.
+            serviceViewModel.serviceCategoryAllModel.removeObservers(this)
             serviceViewModel.serviceCategoryAllModel.observe(this, Observer {
                 if (it != null)
                     viewModel.getInsuranceRecordList(isLoading, page)
