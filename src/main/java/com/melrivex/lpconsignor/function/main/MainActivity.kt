@@ -307,7 +307,7 @@ class MainActivity : BaseActivity<ActMainBinding>() {
                         val content = obj.getString("content")
                         val downloadUrl = obj.getString("downloadurl")
                         val newVersion = obj.getString("newversion")
-                        if (getVersion().compareTo(newVersion) < 0) {
+                        if (compareVersion(getVersion(), newVersion) < 0) {
                             return UIData.create().setDownloadUrl(downloadUrl).setTitle("有新版本").setContent(content)
                         }
                         return null
@@ -328,6 +328,23 @@ class MainActivity : BaseActivity<ActMainBinding>() {
             e.printStackTrace()
             return ""
         }
+    }
+
+    /**
+     * 按段比较版本号
+     */
+    private fun compareVersion(a: String, b: String): Int {
+        val pa = a.split(".")
+        val pb = b.split(".")
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val x = pa.getOrElse(i) { "0" }
+            val y = pb.getOrElse(i) { "0" }
+            val nx = x.toIntOrNull()
+            val ny = y.toIntOrNull()
+            val c = if (nx != null && ny != null) nx.compareTo(ny) else x.compareTo(y)
+            if (c != 0) return c
+        }
+        return 0
     }
 
     override fun onDestroy() {
