@@ -96,15 +96,34 @@ public class OrderListTest extends FollowBase {
         assertTrue(doingRow, doingRow.contains("出发装货地"));
         OrderDetailsActivity details = details(waiting, "待接单");
 
-        // the driver takes the waiting order and JPush tells the app
-        backend.advanceOrder(waiting, 2);
-        Context app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName())
-                .putExtra(JPushInterface.EXTRA_MESSAGE, "司机已接单")
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"code\":\"20002\",\"data\":{\"order_id\":\"" + waiting + "\"}}"));
+        pushOrderTaken(waiting);
         waitFor(details, R.id.tv_order_status, "已接单");
         waitUntil("the moved order", () -> doingList.getAdapter().getData().size() == 2 && publishList.getAdapter().getData().isEmpty());
         assertTrue(publishList.getView().findViewById(R.id.layout_no_data).getVisibility() == View.VISIBLE);
+    }
+
+    /** The driver takes the waiting order and JPush tells the app. */
+    private static void pushOrderTaken(String orderId) {
+        backend.advanceOrder(orderId, 2);
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_MESSAGE, "司机已接单")
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"code\":\"20002\",\"data\":{\"order_id\":\"" + orderId + "\"}}"));
+    }
+
+    @Test
+    public void aListRefreshedWhileTheHomeScreenIsHiddenShowsTheNewRowsOnReturn() {
+        registerAndKeepSession();
+        String waiting = publishOrder();
+        MainActivity activity = open(MainActivity.class);
+        MainFHListFragment publishList = homeList(activity, MainFHListFragment.Companion.getTYPE_PUBLISH());
+        waitUntil("the waiting order", () -> publishList.getAdapter().getData().size() == 1);
+        controller(activity).pause().stop();
+        pushOrderTaken(waiting);
+        idle();
+        waitForAnswers();
+        controller(activity).restart().start().resume();
+        waitUntil("the list without the taken order", () -> publishList.getAdapter().getData().isEmpty());
     }
 
     @Test

@@ -210,10 +210,12 @@ class MainFHListFragment : BaseListFragment<FHListModelBean>() {
         // The previous observer is dropped first, so one observer reacts to each emission; the
         // new one is handed the current value at once, which the flag below skips.
         viewModel.mainFHList.removeObservers(this)
+        val staleList = viewModel.mainFHList.value
         viewModel.mainFHList.observe(this, Observer<FHListModel?> {
-            // The first emission after a pull-to-refresh or load-more is dropped and only clears
-            // the flag, so the list is not filled from it; any later emission is applied normally.
-            if (isOperaRefreshLayouting) isOperaRefreshLayouting = false
+            // After a pull-to-refresh or load-more, the value held before the observer was attached
+            // is dropped and only clears the flag, so the list is not filled from it; any other
+            // emission is applied normally.
+            if (isOperaRefreshLayouting && it === staleList) isOperaRefreshLayouting = false
             else if (it != null){ setListData(it.lists, it.page) }
             else { setDataIsNull() }
         })
