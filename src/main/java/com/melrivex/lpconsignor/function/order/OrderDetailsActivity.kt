@@ -452,6 +452,7 @@ class OrderDetailsActivity : BaseActivity<ActOrderDetailsBinding>(), INaviInfoCa
                 val orderDetails = viewModel.orderDetails.value!!
                 viewModel.receiptDepositRateModel.observe(this, Observer {
                     if (it != null) {
+                        viewModel.receiptDepositRateModel.removeObservers(this@OrderDetailsActivity)
                         val defaultReceiptDepositRate = if (TextUtils.isEmpty(viewModel.receiptDepositRateModel.value!!.rate)) {
                             "0"
                         } else {
