@@ -210,6 +210,7 @@ class OrderHistoryListFragment : BaseListFragment<FHListModelBean>() {
         // 服务分类未缓存时先加载分类，再请求列表
         if (ServiceCategoryViewModel.isServiceCategoryAllMapEmpty()) {
             // A failed (null) category load never requests the list.
+            serviceViewModel.serviceCategoryAllModel.removeObservers(this)
             serviceViewModel.serviceCategoryAllModel.observe(this, Observer {
                 if (it != null) {
                     viewModel.getMyListForFH(isLoading, page, listType)
