@@ -2,14 +2,18 @@ package com.melrivex.lpconsignor.publish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
+import com.melrivex.lpconsignor.Constant;
 import com.melrivex.lpconsignor.R;
 import com.melrivex.lpconsignor.api.ApiManager;
 import com.melrivex.lpconsignor.function.main.MainActivity;
@@ -21,16 +25,20 @@ import com.melrivex.lpconsignor.function.order.PublishOrderActivity;
 import com.melrivex.lpconsignor.function.order.PublishOrderAddressFragment;
 import com.melrivex.lpconsignor.function.order.PublishOrderForInfoFragment;
 import com.melrivex.lpconsignor.function.order.PublishOrderForPriceFragment;
+import com.melrivex.lpconsignor.function.order.event.NextStepEvent;
 import com.melrivex.lpconsignor.function.order.mvvm.OrderDetailsModel;
 import com.melrivex.lpconsignor.function.picture.AddGoodsPictureActivity;
 import com.melrivex.lpconsignor.function.search_address.SelectAddressMapActivity;
+import com.melrivex.lpconsignor.receiver.event.NetWorkConnectEvent;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The whole publish path, from the home tab's button to the new order in the waiting list. */
@@ -126,5 +134,23 @@ public class PublishOrderTest extends PublishFlowBase {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
         return f;
+    }
+
+    @Test
+    public void republishedOrderKeepsTheStepReachedWhenTheNetworkReturns() {
+        registerAndKeepSession();
+        String id = publishOrder();
+        PublishOrderActivity a = open(PublishOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PublishOrderActivity.class).putExtra(Constant.keys.INSTANCE.getORDER_ID(), id));
+        waitUntil("the order's address step", () -> shownStep(a) != null);
+        EventBus.getDefault().post(new NextStepEvent(PublishOrderActivity.Companion.getSTEP_1()));
+        idle();
+        Fragment goods = shownStep(a);
+        assertTrue(goods instanceof PublishOrderForInfoFragment);
+        // The order's details are fetched again on reconnecting; the shipper stays where they are.
+        EventBus.getDefault().post(new NetWorkConnectEvent(true));
+        waitForAnswers();
+        idle();
+        assertSame(goods, shownStep(a));
     }
 }

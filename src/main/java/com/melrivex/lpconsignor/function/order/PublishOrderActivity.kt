@@ -65,11 +65,11 @@ class PublishOrderActivity : BaseActivity<ActPublishOrderBinding>() {
                     .replace(R.id.fl, step1Fragment)
                     .commit()
         } else {
-            // The observer may fire again after a refetch (see onNetWorkConnectEvent), repeating
-            // the replace of map and step 1, which resets the flow to the first step. A null
-            // result shows nothing.
+            // The observer may fire again after a refetch (see onNetWorkConnectEvent); once the
+            // steps are shown, later results leave the request model and current step alone. A
+            // null result shows nothing.
             viewModel.orderDetails.observe(this, Observer<OrderDetailsModel> {
-                if (it != null) {
+                if (it != null && supportFragmentManager.findFragmentById(R.id.fl) == null) {
                     //保存已有订单信息到RQModel中
                     viewModel.saveOrderDetailsModel2PublishOrderRQModel(it)
 
