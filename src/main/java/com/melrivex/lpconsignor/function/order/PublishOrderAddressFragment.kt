@@ -141,10 +141,12 @@ class PublishOrderAddressFragment : BaseFragment<FragPublishOrderForAddressBindi
         // The event carries no start/end marker; which address it fills depends on the button
         // tapped last. If no button was tapped (value 0), the event is ignored.
         if (this.curSelectAddress == SELECT_START_ADDRESS) {
-            // A new observer is added on every start-address event and stays while this fragment
-            // is alive, so picking the start address again leaves the earlier observers attached
-            // as well.
+            // Earlier observers are removed first, so only the observer for the latest
+            // start-address event stays attached; the list held from an earlier request is skipped.
+            feeRulesViewModel.serviceListForFeeRuleModel.removeObservers(this)
+            val previousServiceList = feeRulesViewModel.serviceListForFeeRuleModel.value
             feeRulesViewModel.serviceListForFeeRuleModel.observe(this, Observer {
+                if (previousServiceList != null && it === previousServiceList) return@Observer
                 // Start-address fields are written only when the service list for the picked
                 // province and city is non-empty; otherwise the old start address stays and the
                 // user is told service is not open yet.
