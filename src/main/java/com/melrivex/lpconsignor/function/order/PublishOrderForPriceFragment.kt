@@ -41,10 +41,13 @@ class PublishOrderForPriceFragment :BaseFragment<FragPublishOrderPriceBinding>()
                 // limit.
                 if (errorCode==1000) {
                     if (null!=routeResult && routeResult.paths.isNotEmpty()) {
-                        curRouteRestult = routeResult
-                        // getRoute starts a route search only when feeRuleModel.value is non-null,
-                        // so the !! here relies on that check.
-                        calculateFeeDetails.value = FeeCalculateManage.calculateFreightCarFee(curRouteRestult!!,feeRulesViewModel.feeRuleModel.value!!)
+                        // The previous-step button clears feeRuleModel.value, so a result that
+                        // arrives after that is neither cached nor used.
+                        val feeRuleModel = feeRulesViewModel.feeRuleModel.value
+                        if (null != feeRuleModel) {
+                            curRouteRestult = routeResult
+                            calculateFeeDetails.value = FeeCalculateManage.calculateFreightCarFee(routeResult, feeRuleModel)
+                        }
                     }else{
                         viewModel.hidden()
                         getRoute()
