@@ -45,6 +45,8 @@ class CarLengthPagerAdapter(private val mContext: Context, var mData: List<Servi
 
     override fun getCount(): Int = mData!!.size
 
+    override fun getItemPosition(`object`: Any): Int = PagerAdapter.POSITION_NONE
+
     /**
      * The page view itself serves as the key returned by instantiateItem, so identity comparison
      * is enough.
