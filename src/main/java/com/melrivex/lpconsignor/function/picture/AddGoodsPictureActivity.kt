@@ -254,6 +254,7 @@ class AddGoodsPictureActivity : BaseActivity<ActAddGoodsPictureBinding>() {
                     // to false first stops a true left over from an earlier upload from starting
                     // the next step at once.
                     viewModel.isAddImagesSuccess.value = false // 设置初始值
+                    viewModel.isAddImagesSuccess.removeObservers(this)
                     // 添加图片回调
                     viewModel.isAddImagesSuccess.observe(this, Observer {
                         it?.let {
@@ -262,6 +263,7 @@ class AddGoodsPictureActivity : BaseActivity<ActAddGoodsPictureBinding>() {
                                 videoFragment?.let {
                                     // 添加视频
                                     viewModel.isAddVideoSuccess.value = false
+                                    viewModel.isAddVideoSuccess.removeObservers(this)
                                     // The video observer is registered before addVideo is called,
                                     // so a result that arrives quickly is still seen.
                                     viewModel.isAddVideoSuccess.observe(this, Observer {
