@@ -68,7 +68,7 @@ class UserInfoViewModel : BaseViewModel() {
                     } else {
                         // On upload failure saveUserInfo never runs, so the loading shown above
                         // must be hidden here.
-                        uploadViewModel.hidden()
+                        this@UserInfoViewModel.hidden()
                         ToastUtil.show(StringUtils.getString(R.string.picture_upload_fail))
                     }
                 }
