@@ -43,11 +43,12 @@ class SelectVideoFragment : BaseFragment<FragSelectVideoBinding>() {
     }
 
     /**
-     * The thumbnail for a URL set through setVideoUrl is loaded when this handler's message is
-     * processed; getNetVideoBitmap reads from the source given by curVideoPath at that moment.
+     * The thumbnail for a URL set through setVideoUrl is retrieved on a background thread and
+     * handed to this handler in the message's obj, which is loaded when the message is processed.
      */
     val addVideoThumbHandler: Handler = Handler(Handler.Callback { msg ->
-        GlideManager.loadPicture(getNetVideoBitmap(curVideoPath), view!!.findViewById<View>(R.id.iv_select_video) as MyImagView1Point3ForSelectVIdeo)
+        val rootView = view ?: return@Callback true
+        GlideManager.loadPicture(msg.obj as Bitmap?, rootView.findViewById<View>(R.id.iv_select_video) as MyImagView1Point3ForSelectVIdeo)
         true
     })
     val isAddModel by lazy {
@@ -167,7 +168,10 @@ class SelectVideoFragment : BaseFragment<FragSelectVideoBinding>() {
         view!!.findViewById<View>(R.id.iv_video_del).setVisibility(if (isAddModel) View.VISIBLE else View.GONE)
 
         //通过 Handler 加载视频缩略图
-        addVideoThumbHandler.sendEmptyMessage(0)
+        Thread {
+            val bitmap = getNetVideoBitmap(video)
+            addVideoThumbHandler.sendMessage(addVideoThumbHandler.obtainMessage(0, bitmap))
+        }.start()
     }
 
     /**
