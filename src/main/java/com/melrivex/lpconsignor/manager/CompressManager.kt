@@ -48,6 +48,8 @@ object CompressManager {
         // The timestamp suffix keeps each pass from overwriting the previous output, so repeated
         // passes leave every intermediate file behind.
         val destFilePath = destPath + fileName + "_" + System.currentTimeMillis() + ".mp4"
+        val srcSize =
+            FileSizeUtil.getFileOrFilesSize(srcVideoPath, 2)
 
         VideoCompress.compressVideoLow(srcVideoPath, destFilePath, object :
             VideoCompress.CompressListener {
@@ -58,16 +60,17 @@ object CompressManager {
                 val size =
                     FileSizeUtil.getFileOrFilesSize(destFilePath, 2)
                 // Still too large after one low-quality pass, so the output is fed back in until
-                // it fits; onCompressFinish fires once, on the final path.
-                if (size > limitSizeForVideo) {
+                // it fits or a pass no longer shrinks it; onCompressFinish fires once, on the final path.
+                if (size > limitSizeForVideo && size < srcSize) {
                     compressVideo(destFilePath, fileName, limitSizeForVideo, listener)
                 } else {
                     listener.onCompressFinish(destFilePath)
                 }
             }
 
-            // On failure the listener is never called.
+            // On failure the listener gets back the input of this pass.
             override fun onFail() {
+                listener.onCompressFinish(srcVideoPath)
             }
 
             override fun onProgress(percent: Float) {
