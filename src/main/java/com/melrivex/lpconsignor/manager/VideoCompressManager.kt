@@ -28,9 +28,10 @@ object VideoCompressManager {
 
             override fun onSuccess() {
                 // Compress again while the result is still above the size limit
-                if (File(destVideoPath).length() > (1024 * 1000 * 5)) {
+                if (File(destVideoPath).length() > (1024 * 1000 * 5) &&
+                    File(destVideoPath).length() < File(srcVideoPath).length()) {
                     // Going back through compressVideo makes each pass read the previous output,
-                    // repeating until the file is at or below the limit.
+                    // repeating until the file is at or below the limit or stops getting smaller.
                     compressVideo(File(destVideoPath), destVideoPath, fileName, listener)
                 } else {
                     listener.finish(destVideoPath)
@@ -38,6 +39,7 @@ object VideoCompressManager {
             }
 
             override fun onFail() {
+                listener.finish(srcVideoPath)
             }
 
             override fun onProgress(percent: Float) {
