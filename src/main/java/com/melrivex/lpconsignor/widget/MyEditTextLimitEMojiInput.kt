@@ -23,8 +23,8 @@ class MyEditTextLimitEMojiInput : AppCompatEditText {
     }
 
     fun setLimitEMojiInput(editText: EditText) {
-        // Replaces every filter already on the view, including a maxLength set in XML.
-        editText.filters = arrayOf(inputFilter)
+        // Keeps every filter already on the view, including a maxLength set in XML.
+        editText.filters = editText.filters + inputFilter
     }
 
     val inputFilter: InputFilter = object : InputFilter {
