@@ -49,6 +49,8 @@ object LoadingUtilByKotlin{
      * Dismiss goes through the single shared instance.
      */
     fun hidden(){
-        dialog.dismiss()
+        if (dialog.fragmentManager != null) {
+            dialog.dismiss()
+        }
     }
 }
