@@ -9,6 +9,8 @@ import android.view.View
 import android.widget.EditText
 
 import java.lang.ref.WeakReference
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.util.HashMap
 
 object EditTextUtils {
@@ -242,15 +244,16 @@ object EditTextUtils {
                         if (!TextUtils.isEmpty(minTipText))
                             ToastUtil.show(minTipText)
                         if (decimalNum <= 0)
-                            weakEt.get()!!.setText("" + BigDecimalUtils.roundDown("" + numMin.toString(), decimalNum))
+                            weakEt.get()!!.setText(BigDecimal(numMin.toString()).setScale(0, RoundingMode.CEILING).toString())
                         else
-                            weakEt.get()!!.setText("" + BigDecimalUtils.roundDown("" + numMin.toString(), decimalNum))
+                            weakEt.get()!!.setText(BigDecimal(numMin.toString()).setScale(decimalNum, RoundingMode.CEILING).toString())
                         return
                     }
                 }
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                val editText = weakEt.get() ?: return
                 //不能以0开头
                 if (!isCanStartWithZero && !TextUtils.isEmpty(s.toString()) && s.toString().startsWith("0")) {
                     if (s.toString().trim { it <= ' ' }.length > 1) {
