@@ -111,6 +111,7 @@ public class LoadingUtil {
             return;
         }
 
+        final LoadingDialog dialog = mDialog;
         try {
             // Drops any pending dismiss so back-to-back calls give one 500 ms delay.
             handler.removeCallbacksAndMessages(null);
@@ -121,7 +122,7 @@ public class LoadingUtil {
                     // Dismisses only if the activity has not changed during the delay; otherwise
                     // the dialog is left to the new activity's check.
                     if ( AppManager.INSTANCE.currentActivity() == mCurrentActivity) {
-                        mDialog.dismiss();
+                        dialog.dismiss();
                     }
                 }
             }, 500);
