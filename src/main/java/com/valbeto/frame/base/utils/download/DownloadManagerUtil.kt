@@ -171,16 +171,20 @@ class DownloadManagerUtil(private val mContext: Context) {
         val query = DownloadManager.Query().setFilterById(downloadId)
         //把数据赋值给Cursor类来遍历数据信息
         val cursor: Cursor = downloadManager.query(query)
-        // Only the first row is read; the cursor is not closed here.
+        // Only the first row is read; the cursor is closed before returning.
         if (cursor.moveToFirst()) {
             //已下载的字节大小
             val total = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
             //下载文件的总大小
             val file = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)
-            // Percent by integer division, e.g. 512 of 2048 bytes gives 25; the total is -1 until
-            // the size is known, and 0 divides by zero.
-            progress = (cursor.getLong(total) * 100 / cursor.getLong(file)).toInt()
+            // Percent by integer division, e.g. 512 of 2048 bytes gives 25; it stays 0 while the
+            // total is unknown (-1) or 0.
+            val size = cursor.getLong(file)
+            if (size > 0) {
+                progress = (cursor.getLong(total) * 100 / size).toInt()
+            }
         }
+        cursor.close()
         return progress
     }
 
