@@ -20,9 +20,9 @@ import java.security.MessageDigest;
 public class GlideRoundTransform extends BitmapTransformation {
 
     /**
-     * Static, so every instance shares the radius set by the most recently constructed one.
+     * Corner radius in pixels for this instance.
      */
-    private static float radius;
+    private float radius;
 
     public GlideRoundTransform() {
         this(4);
@@ -45,7 +45,7 @@ public class GlideRoundTransform extends BitmapTransformation {
     }
 
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // Reuses a pooled bitmap of the same size when one is available, otherwise allocates a new
