@@ -29,11 +29,10 @@ class HttpMultiPartsHelp {
         file: File,
         fileName: String
     ): HttpMultiPartsHelp {
-        // The type comes from the file's own name, and the part's filename is file.name too, not
-        // fileName.
+        // The type comes from the file's own name, and the part's filename is fileName.
         val fileBody = RequestBody.create(MimeTypeUtils.getMimeType(file.name), file)
         val fileInfo = MultipartBody.Part.createFormData(
-            key, file.name, fileBody
+            key, fileName, fileBody
         )
         parts.add(fileInfo)
         return this
