@@ -27,9 +27,10 @@ public class RequestLogInterceptor implements Interceptor {
 
         RequestBody requestBody = request.body();
         ResponseBody responseBody = response.body();
-        // string() reads the whole body into memory and closes it, which is why a new body is
+        // bytes() reads the whole body into memory and closes it, which is why a new body is
         // built below.
-        String rspBody = responseBody.string();
+        byte[] rspBytes = responseBody.bytes();
+        String rspBody = new String(rspBytes, UTF8);
         String msg = request.method() + " " + request.url();
         if (requestBody != null) {
             Buffer requestBuffer = new Buffer();
@@ -44,7 +45,7 @@ public class RequestLogInterceptor implements Interceptor {
 
         // the body was consumed above, so hand a fresh copy downstream
         response = response.newBuilder()
-                .body(ResponseBody.create(responseBody.contentType(), rspBody.getBytes()))
+                .body(ResponseBody.create(responseBody.contentType(), rspBytes))
                 .build();
 
         return response;
