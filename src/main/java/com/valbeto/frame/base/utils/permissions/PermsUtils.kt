@@ -77,8 +77,8 @@ object PermsUtils : IPermsUtilsMethod {
         perms: Array<String>,
         grantResults: IntArray
     ) {
-        // Results for other request codes are ignored; throws if no task was ever started.
-        if (requestCode != curRequestRequestPermsTask!!.requestCode) return
+        // Results for other request codes, or when no task was ever started, are ignored.
+        if (requestCode != curRequestRequestPermsTask?.requestCode) return
         val grantedList: MutableList<String> = ArrayList()
         val deniedList: MutableList<String> = ArrayList()
 
@@ -138,14 +138,13 @@ object PermsUtils : IPermsUtilsMethod {
         return false
     }
     private fun setWeakReferenceActivity(activity: Activity) {
-        // Keeps the existing reference unless it is unset, cleared, or names a different Activity
-        // class.
+        // Keeps the existing reference unless it is unset, cleared, or holds a different Activity
+        // instance.
         if (weakReferenceActivity == null) {
             weakReferenceActivity = WeakReference(activity)
         } else if (weakReferenceActivity != null && weakReferenceActivity!!.get() == null) {
             weakReferenceActivity = WeakReference(activity)
-        } else if (weakReferenceActivity != null && weakReferenceActivity!!.get()!!
-                .localClassName != activity.localClassName
+        } else if (weakReferenceActivity != null && weakReferenceActivity!!.get() !== activity
         ) {
             weakReferenceActivity!!.clear()
             weakReferenceActivity = WeakReference(activity)
