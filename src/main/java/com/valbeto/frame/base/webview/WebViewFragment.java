@@ -89,7 +89,9 @@ public class WebViewFragment extends FrameFragment<ViewDataBinding>
 
     public WebViewFragment setBg(@ColorRes int color)
     {
-        webview.setBackgroundColor(getResources().getColor(color));
+        bgColor = color;
+        if (webview != null)
+            webview.setBackgroundColor(getResources().getColor(color));
         return this;
     }
 
