@@ -269,9 +269,9 @@ abstract class MapFrgmant : SupportMapFragment(),
         // earlier or missing position.
         if (myLocation != null) {
             curLocationBunble = myLocation.extras
-            // The "City" extra is read from the location bundle; a fix whose extras are null
-            // throws here.
-            curCity = curLocationBunble!!.getString("City")
+            // The "City" extra is read from the location bundle; a fix without it leaves an
+            // empty city.
+            curCity = curLocationBunble?.getString("City") ?: ""
             //定位信息、地址信息
             curLatLng = LatLng(myLocation.latitude, myLocation.longitude)
         }
@@ -288,9 +288,9 @@ abstract class MapFrgmant : SupportMapFragment(),
 
     //地图状态改变完成后，标记 跳动
     override fun onCameraChangeFinish(postion: CameraPosition) {
-        if (onIsSetCenterMarker())
+        if (onIsSetCenterMarker() && this::centerMarker.isInitialized)
             // centerMarker is lateinit and only assigned in onMapLoaded when onIsSetCenterMarker()
-            // is true; a camera change before the map has loaded would read it unset and throw.
+            // is true; a camera change before the map has loaded skips the jump.
             MarkerUtils.startMarkerJumpForCenterPoint(context!!, this.map, centerMarker)
     }
 
