@@ -42,9 +42,8 @@ abstract class LocationUtils(val application: Application, val appName: String, 
                 if (intent.action == "LOCATION") {
                     if (null != locationClient) {
                         // Each alarm tick re-requests a fix until position passes 10, then the
-                        // alarm is cancelled. position starts at 1 and is never reset here, so
-                        // after about ten ticks later failures get at most one more tick before
-                        // cancelling.
+                        // alarm is cancelled. position is reset to 1 whenever the alarm is armed,
+                        // so each round of failures gets its own set of ticks.
                         if (position > 10) {
                             cancelCallCpu()
                         } else {
@@ -68,6 +67,7 @@ abstract class LocationUtils(val application: Application, val appName: String, 
                     // until cancelCallCpu clears it, so repeated failures do not re-arm it.
                     if (!isStartCallCpu) {
                         isStartCallCpu = true
+                        position = 1
                         // Wakes the device every 5 seconds, the first time 2 seconds from now,
                         // through the alarm registered in callCpu.
                         callCpu(5)
