@@ -192,11 +192,12 @@ class OrderHistoryListFragment : BaseListFragment<FHListModelBean>() {
 
     fun getHttpData(isLoading: Boolean) {
         // The previous observer is dropped first, so one observer reacts to each emission. While
-        // isOperaRefreshLayouting is set, the current value handed to the new observer at once
-        // only clears the flag; the next emission sets the list data.
+        // isOperaRefreshLayouting is set, the value held before the observer was attached only
+        // clears the flag; any other emission sets the list data.
         viewModel.mainFHList.removeObservers(this)
+        val staleList = viewModel.mainFHList.value
         viewModel.mainFHList.observe(this, Observer {
-            if (isOperaRefreshLayouting) {
+            if (isOperaRefreshLayouting && it === staleList) {
                 isOperaRefreshLayouting = false
                 return@Observer
             }
