@@ -221,6 +221,7 @@ class MainFHListFragment : BaseListFragment<FHListModelBean>() {
         })
         // 如果数据为空则重新同步
         if (ServiceCategoryViewModel.isServiceCategoryAllMapEmpty()) {
+            serviceViewModel.serviceCategoryAllModel.removeObservers(this)
             serviceViewModel.serviceCategoryAllModel.observe(this, Observer<ServiceCategoryModel> {
                 // A null category result never triggers the order request, so the list stays
                 // unloaded until a later refresh.
