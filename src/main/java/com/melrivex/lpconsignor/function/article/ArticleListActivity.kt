@@ -49,9 +49,11 @@ class ArticleListActivity : BaseActivity<ActCommonListBinding>() {
         binding.viewModel!!.topBarTitle.set(title)
 
         //添加Fragment
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fl, fragment)
-            .commit()
+        if (supportFragmentManager.findFragmentById(R.id.fl) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fl, fragment)
+                .commit()
+        }
     }
 
     override fun onLayoutId(): Int = R.layout.act_common_list

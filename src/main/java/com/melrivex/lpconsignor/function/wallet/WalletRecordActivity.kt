@@ -47,11 +47,13 @@ class WalletRecordActivity : BaseActivity<ActCommonListBinding>() {
 
     override fun onInitComponent() {
         super.onInitComponent()
-        // The fragment is added on every call, so if onInitComponent runs again after recreation a
-        // second copy may be added over the restored one.
-        supportFragmentManager.beginTransaction()
-                .add(R.id.fl, fragment)
-                .commit()
+        // The fragment is added only when R.id.fl is empty, so a recreated activity keeps the
+        // restored one.
+        if (supportFragmentManager.findFragmentById(R.id.fl) == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.fl, fragment)
+                    .commit()
+        }
     }
 
     override fun onLayoutId(): Int {
