@@ -115,7 +115,7 @@ class InsuranceRecordListFragment : BaseListFragment<InsuranceRecordListModelBea
      * reloads from page 1.
      */
     @Subscribe
-    fun onPayDepositForDriverEvent(event: InputRealPriceEvent) {
+    fun onInputRealPriceEvent(event: InputRealPriceEvent) {
         // view!! throws if an event arrives while the fragment has no view.
         view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoRefresh()
     }
@@ -131,7 +131,7 @@ class InsuranceRecordListFragment : BaseListFragment<InsuranceRecordListModelBea
     }
 
     @Subscribe
-    fun onArriveEndAddressEvent(event: CompleteLoadingEvent) {
+    fun onCompleteLoadingEvent(event: CompleteLoadingEvent) {
         view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoRefresh()
     }
 

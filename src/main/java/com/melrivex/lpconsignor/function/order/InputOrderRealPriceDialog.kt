@@ -55,7 +55,7 @@ class InputOrderRealPriceDialog : BaseDialogFragment<DialogInputOrderPriceBindin
      * is set, not on the button tap itself. This needs onSetEventBus to return true.
      */
     @Subscribe
-    fun onPayDepositForDriverEvent(event: InputRealPriceEvent) {
+    fun onInputRealPriceEvent(event: InputRealPriceEvent) {
         dismiss()
     }
 

@@ -551,7 +551,7 @@ class OrderDetailsActivity : BaseActivity<ActOrderDetailsBinding>(), INaviInfoCa
     }
 
     @Subscribe
-    fun onPayDepositForDriverEvent(event: InputRealPriceEvent) {
+    fun onInputRealPriceEvent(event: InputRealPriceEvent) {
         httpRq()
     }
 
@@ -559,7 +559,7 @@ class OrderDetailsActivity : BaseActivity<ActOrderDetailsBinding>(), INaviInfoCa
      * 装货完成后触发更新视图
      */
     @Subscribe
-    fun onArriveEndAddressEvent(event: CompleteLoadingEvent) {
+    fun onCompleteLoadingEvent(event: CompleteLoadingEvent) {
         httpRq()
     }
 

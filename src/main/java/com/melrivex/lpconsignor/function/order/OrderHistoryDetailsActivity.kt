@@ -397,7 +397,7 @@ class OrderHistoryDetailsActivity : BaseActivity<ActOrderHistoryDetailsBinding>(
     }
 
     @Subscribe
-    public fun onPayDepositForDriverEvent(event: InputRealPriceEvent) {
+    public fun onInputRealPriceEvent(event: InputRealPriceEvent) {
         httpRq()
     }
 
@@ -406,7 +406,7 @@ class OrderHistoryDetailsActivity : BaseActivity<ActOrderHistoryDetailsBinding>(
      * ArriveEndAddressEvent handler by parameter type.
      */
     @Subscribe
-    public fun onArriveEndAddressEvent(event: CompleteLoadingEvent) {
+    public fun onCompleteLoadingEvent(event: CompleteLoadingEvent) {
         httpRq()
     }
 

@@ -119,7 +119,7 @@ class OrderHistoryListFragment : BaseListFragment<FHListModelBean>() {
      * 付定金
      */
     @Subscribe
-    fun onPayDepositForDriverEvent(event: InputRealPriceEvent) {
+    fun onInputRealPriceEvent(event: InputRealPriceEvent) {
         // Every order-state event below triggers the same auto refresh, which reloads page 1
         // through onRefresh. The view is assumed to exist, so an event delivered after the view is
         // destroyed throws.
@@ -146,7 +146,7 @@ class OrderHistoryListFragment : BaseListFragment<FHListModelBean>() {
      * 完成装货（司机点击完成装货）
      */
     @Subscribe
-    fun onArriveEndAddressEvent(event: CompleteLoadingEvent) {
+    fun onCompleteLoadingEvent(event: CompleteLoadingEvent) {
         view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoRefresh()
     }
 
