@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
 import com.melrivex.lpconsignor.Constant;
@@ -143,9 +144,8 @@ public class OrderDetailsTest extends FollowBase {
         assertTrue(shown(d, R.id.btn_order_again));
     }
 
-    @Test
-    public void arrivalPayOrderIsPaidBeforeItsGoodsAreConfirmed() {
-        String phone = registerAndKeepSession();
+    /** An order paid on arrival, freight 500, unloaded and still unpaid. */
+    private static String unloadedArrivalPayOrder(String phone) {
         submitAuth();
         backend.audit(phone, true);
         PublishOrderRQModel o = newOrder();
@@ -155,6 +155,13 @@ public class OrderDetailsTest extends FollowBase {
         backend.advanceOrder(id, 4);
         call(ApiManager.INSTANCE.getProjectApi().setOrderRealPrice(id, "0", "0", "500"));
         backend.advanceOrder(id, 10); // on arrival pay the driver goes on unpaid
+        return id;
+    }
+
+    @Test
+    public void arrivalPayOrderIsPaidBeforeItsGoodsAreConfirmed() {
+        String phone = registerAndKeepSession();
+        String id = unloadedArrivalPayOrder(phone);
 
         OrderDetailsActivity d = details(id, "已卸货");
         d.findViewById(R.id.btn_confirm_get_goods).performClick();
@@ -176,5 +183,35 @@ public class OrderDetailsTest extends FollowBase {
         d.findViewById(R.id.btn_confirm_get_goods).performClick();
         waitFor(d, R.id.tv_order_status, "已确认收货");
         assertEquals(11, order(id).getStatus());
+    }
+
+    @Test
+    public void arrivalPayOrderPaidOnThePayScreenHasItsGoodsConfirmed() {
+        String phone = registerAndKeepSession();
+        String id = unloadedArrivalPayOrder(phone);
+        backend.credit(phone, "1000");
+        call(ApiManager.INSTANCE.getProjectApi().setPayPassword(PAY_PW, PAY_PW));
+
+        OrderDetailsActivity d = details(id, "已卸货");
+        d.findViewById(R.id.btn_confirm_get_goods).performClick();
+        ConfirmTakeGoodsForArrivcePayDialog confirm = dialog(d, "ConfirmTakeGoodsForArrivcePayDialog");
+        confirm.getBinding().btnRight.performClick();
+        OrderPayActivity pay = next(d, OrderPayActivity.class);
+        controller(d).pause().stop(); // under the pay screen
+        pay.findViewById(R.id.rb_wallet_pay).performClick();
+        pay.findViewById(R.id.btn_pay).performClick();
+        waitUntil("the pay password keypad", () -> pay.getSupportFragmentManager().findFragmentByTag("PayPswInputDialog") != null);
+        DialogFragment keypad = (DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("PayPswInputDialog");
+        int[] keys = {R.id.btn_num0, R.id.btn_num1, R.id.btn_num2, R.id.btn_num3, R.id.btn_num4, R.id.btn_num5,
+                R.id.btn_num6, R.id.btn_num7, R.id.btn_num8, R.id.btn_num9};
+        for (char c : PAY_PW.toCharArray()) keypad.getDialog().findViewById(keys[c - '0']).performClick();
+        waitUntil("the pay screen to close", pay::isFinishing);
+        waitForAnswers(); // receipt confirmed while the details are still covered
+        idle();
+        controller(d).restart().start().resume();
+
+        waitFor(d, R.id.tv_order_status, "已确认收货");
+        assertEquals(11, order(id).getStatus());
+        waitUntil("the confirm dialog to close", () -> d.getSupportFragmentManager().findFragmentByTag("ConfirmTakeGoodsForArrivcePayDialog") == null);
     }
 }

@@ -71,9 +71,8 @@ class ConfirmTakeGoodsForArrivcePayDialog : BaseCommonDialog() {
         // directly.
         if (payStatus == Constant.payStatus.TYPE_NO_PAY) {
             if (context != null) {
-                // The dialog is closed before the payment screen starts, but it stays subscribed
-                // to events, so onPayOrderEvent can still confirm receipt after payment.
-                dismiss()
+                // The dialog stays open under the payment screen, so it is still subscribed when
+                // onPayOrderEvent confirms receipt after payment; that confirmation closes it.
                 OrderPayActivity.start(context!!, orderId, payPrice);
             } else {
                 ToastUtil.show(this.getString(R.string.opera_fail))
@@ -104,8 +103,8 @@ class ConfirmTakeGoodsForArrivcePayDialog : BaseCommonDialog() {
     @Subscribe
     fun onConfirmReceivingGoodsEvent(event: ConfirmReceivingGoodsEvent) {
         // The dialog closes on any ConfirmReceivingGoodsEvent, with no check of which order it
-        // refers to.
-        dismiss()
+        // refers to; the answer may arrive while the payment screen still covers this one.
+        dismissAllowingStateLoss()
     }
 
 
