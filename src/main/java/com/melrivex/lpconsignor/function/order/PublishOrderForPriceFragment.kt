@@ -37,8 +37,8 @@ class PublishOrderForPriceFragment :BaseFragment<FragPublishOrderPriceBinding>()
             override fun onTruckRouteSearched(routeResult: TruckRouteRestult?, errorCode: Int) {
                 // Only errorCode 1000 counts as a successful search. Any other code, or a result
                 // with no paths, hides the loading state and calls getRoute again. That call
-                // searches again because curRouteRestult is still null, so failures retry with no
-                // limit.
+                // searches again because curRouteRestult is still null, up to three times
+                // for each visit to this step.
                 if (errorCode==1000) {
                     if (null!=routeResult && routeResult.paths.isNotEmpty()) {
                         // The previous-step button clears feeRuleModel.value, so a result that
@@ -50,12 +50,12 @@ class PublishOrderForPriceFragment :BaseFragment<FragPublishOrderPriceBinding>()
                         }
                     }else{
                         viewModel.hidden()
-                        getRoute()
+                        if (routeRetries++ < 3) getRoute()
 
                     }
                 }else{
                     viewModel.hidden()
-                    getRoute()
+                    if (routeRetries++ < 3) getRoute()
                 }
 
                 // This runs on every branch, including right after a retry's show(false). That can
@@ -70,6 +70,7 @@ class PublishOrderForPriceFragment :BaseFragment<FragPublishOrderPriceBinding>()
     }
 
     var curRouteRestult: TruckRouteRestult? =null
+    var routeRetries = 0
 
     override fun onInitBinding(_binding: FragPublishOrderPriceBinding) {
         super.onInitBinding(_binding)
@@ -107,6 +108,7 @@ class PublishOrderForPriceFragment :BaseFragment<FragPublishOrderPriceBinding>()
                     }
                     viewModel.hidden()
                 })
+        routeRetries = 0
         getRoute()
     }
 
