@@ -233,10 +233,11 @@ public class SelectPictureDialog extends Dialog {
     }
 
     /**
-     * Fails with a NullPointerException: mTitle is never assigned in initViews.
+     * Shows the title above the buttons; without a call the title line stays hidden.
      */
     public void setTitle(String title) {
         mTitle.setText(title);
+        mTitle.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -264,6 +265,7 @@ public class SelectPictureDialog extends Dialog {
         mFirstBtn = (TextView) view.findViewById(R.id.dialog_select_middle_btn);
         mSecondBtn = (TextView) view.findViewById(R.id.dialog_select_bottom_btn);
         mBottomBtn = (TextView) view.findViewById(R.id.dialog_select_picture_cancel);
+        mTitle = (TextView) view.findViewById(R.id.dialog_select_picture_title);
 
         if (!TextUtils.isEmpty(mFristBtnText))
             mFirstBtn.setText(mFristBtnText);
