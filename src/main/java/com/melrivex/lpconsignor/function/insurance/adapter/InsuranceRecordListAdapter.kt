@@ -44,9 +44,7 @@ class InsuranceRecordListAdapter : MyQuickAdapter<InsuranceRecordListModelBean>(
         helper.setGone(R.id.tv_end_address, false)
         helper.setGone(R.id.tv_lon_end, false)
         helper.setGone(R.id.tv_receiver, false)
-        // This view is addressed by a raw resource id, so it no longer matches if the generated R
-        // ids change.
-        helper.setGone(2131230794, false)
+        helper.setGone(R.id.btn_call_receiver, false)
 
         helper.setText(R.id.tv_merchandise, item.goods_desc)
         // The currency unit goes before the amount, while weight and volume put their unit after
