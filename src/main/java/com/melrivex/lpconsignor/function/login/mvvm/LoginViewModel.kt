@@ -142,15 +142,15 @@ class LoginViewModel : BaseViewModel() {
     var etOldPsw: WeakReference<EditText>?=null
     var etNewPsw: WeakReference<EditText>?=null
     /**
-     * A null reference only shows the toast when checked; the !! on the next line still throws,
-     * and it also throws if the EditText has been collected.
+     * A null reference only shows the toast when checked; a missing or collected EditText is left
+     * as it is.
      */
     private fun processShowPswBtn(ew: WeakReference<EditText>?, buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
             if (ew == null) ToastUtil.show("错误：未设置密码输入框")
-            ew?.get()!!.transformationMethod = HideReturnsTransformationMethod.getInstance()
+            ew?.get()?.transformationMethod = HideReturnsTransformationMethod.getInstance()
         } else {
-            ew?.get()!!.transformationMethod = PasswordTransformationMethod.getInstance()
+            ew?.get()?.transformationMethod = PasswordTransformationMethod.getInstance()
         }
     }
     fun getLoginModelText(view:View){//登录模式切换
