@@ -11,7 +11,7 @@ class LoadingDialogFragment: FrameDialogFragment<DialogLoading3Binding>(){
     override fun onLayoutId(): Int  = R.layout.dialog_loading3
 
     override fun onInitViewDataBinding(binding: DialogLoading3Binding) {
-
+        tipText?.let { binding.loadingText.text = it }
     }
 
     override fun onInit() {
@@ -35,8 +35,11 @@ class LoadingDialogFragment: FrameDialogFragment<DialogLoading3Binding>(){
 
     }
 
+    private var tipText: String? = null
+
     fun setTipText(tip: String){
-        // Binding is only set once the dialog is created, so text set before that is dropped.
+        // Binding is only set once the dialog is created, so text set before that is kept for it.
+        tipText = tip
         if (isAdded){
             binding.loadingText.text = tip
         }

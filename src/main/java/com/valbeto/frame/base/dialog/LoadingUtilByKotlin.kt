@@ -23,8 +23,7 @@ object LoadingUtilByKotlin{
                 dialog.setTipText(tipText)
                 return
             }
-            // The first time, the dialog is not added yet, so this text is skipped and the
-            // layout's own text is shown.
+            // The first time, the dialog is not added yet, so the text waits for its binding.
             dialog.setTipText(tipText)
             dialog.isCancelable = isCanCancel
             dialog.show(it.supportFragmentManager, dialogTab)
