@@ -56,6 +56,7 @@ import com.melrivex.lpconsignor.function.main.MainFHListFragment;
 import com.melrivex.lpconsignor.function.main.mvvm.ServiceCategoryViewModel;
 import com.melrivex.lpconsignor.function.order.OrderPayActivity;
 import com.melrivex.lpconsignor.function.order.mvvm.PublishOrderRQModel;
+import com.melrivex.lpconsignor.function.pay.PayPswInputDialog;
 import com.melrivex.lpconsignor.function.pay.PayWayFragment;
 import com.melrivex.lpconsignor.manager.DoubleClickManager;
 import com.melrivex.lpconsignor.manager.HttpHeaderManager;
@@ -251,6 +252,18 @@ public abstract class AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         idle();
+    }
+
+    /** The pay password keypad of the pay screen, once it is shown. */
+    protected static PayPswInputDialog keypad(OrderPayActivity pay) {
+        return (PayPswInputDialog) pay.getSupportFragmentManager().findFragmentByTag("PayPswInputDialog");
+    }
+
+    /** Taps the digits on the pay password keypad. */
+    protected static void enter(PayPswInputDialog keypad, String digits) {
+        int[] keys = {R.id.btn_num0, R.id.btn_num1, R.id.btn_num2, R.id.btn_num3, R.id.btn_num4, R.id.btn_num5,
+                R.id.btn_num6, R.id.btn_num7, R.id.btn_num8, R.id.btn_num9};
+        for (char c : digits.toCharArray()) keypad.getDialog().findViewById(keys[c - '0']).performClick();
     }
 
     /** Lets the 600 ms guards against double taps pass (BaseActivity's and each view model's), as a user's next try would. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
 import com.melrivex.lpconsignor.Constant;
@@ -200,11 +199,8 @@ public class OrderDetailsTest extends FollowBase {
         controller(d).pause().stop(); // under the pay screen
         pay.findViewById(R.id.rb_wallet_pay).performClick();
         pay.findViewById(R.id.btn_pay).performClick();
-        waitUntil("the pay password keypad", () -> pay.getSupportFragmentManager().findFragmentByTag("PayPswInputDialog") != null);
-        DialogFragment keypad = (DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("PayPswInputDialog");
-        int[] keys = {R.id.btn_num0, R.id.btn_num1, R.id.btn_num2, R.id.btn_num3, R.id.btn_num4, R.id.btn_num5,
-                R.id.btn_num6, R.id.btn_num7, R.id.btn_num8, R.id.btn_num9};
-        for (char c : PAY_PW.toCharArray()) keypad.getDialog().findViewById(keys[c - '0']).performClick();
+        waitUntil("the pay password keypad", () -> keypad(pay) != null);
+        enter(keypad(pay), PAY_PW);
         waitUntil("the pay screen to close", pay::isFinishing);
         waitForAnswers(); // receipt confirmed while the details are still covered
         idle();

@@ -21,7 +21,6 @@ import com.melrivex.lpconsignor.function.order.OrderAgreementForPublishActivity;
 import com.melrivex.lpconsignor.function.order.OrderDetailsActivity;
 import com.melrivex.lpconsignor.function.order.OrderPayActivity;
 import com.melrivex.lpconsignor.function.order.PayTypeDialog;
-import com.melrivex.lpconsignor.function.pay.PayPswInputDialog;
 import com.melrivex.lpconsignor.function.pay.SetPayPswActivity;
 import com.melrivex.lpconsignor.function.recharge.RechargeActivity;
 
@@ -46,16 +45,6 @@ public class OrderPayTest extends PayTestBase {
         DialogFragment confirm = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("payOrderForNowPayDialog");
         confirm.getDialog().findViewById(R.id.btn_right).performClick();
         return next(details, OrderPayActivity.class);
-    }
-
-    private static PayPswInputDialog keypad(OrderPayActivity pay) {
-        return (PayPswInputDialog) pay.getSupportFragmentManager().findFragmentByTag("PayPswInputDialog");
-    }
-
-    private static void enter(PayPswInputDialog keypad, String digits) {
-        int[] keys = {R.id.btn_num0, R.id.btn_num1, R.id.btn_num2, R.id.btn_num3, R.id.btn_num4, R.id.btn_num5,
-                R.id.btn_num6, R.id.btn_num7, R.id.btn_num8, R.id.btn_num9};
-        for (char c : digits.toCharArray()) keypad.getDialog().findViewById(keys[c - '0']).performClick();
     }
 
     @Test
